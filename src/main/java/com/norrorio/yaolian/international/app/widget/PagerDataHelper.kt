@@ -1,0 +1,79 @@
+package com.norrorio.yaolian.international.app.widget
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.norrorio.yaolian.international.app.ext.init
+import com.norrorio.yaolian.international.app.ext.initFooter
+import com.norrorio.yaolian.international.app.ext.loadListData
+import com.norrorio.yaolian.international.app.ext.loadServiceInit
+import com.norrorio.yaolian.international.app.ext.setEmptyValue
+import com.norrorio.yaolian.international.app.ext.showLoading
+import com.norrorio.yaolian.international.app.network.stateCallback.ListDataUiState
+import com.norrorio.yaolian.international.app.widget.recyclerview.DefineLoadMoreView
+import com.kingja.loadsir.core.LoadService
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+
+/**
+ * Paged list with a vertical linear layout by default. Any layout manager can be passed.
+ */
+class PagerDataHelper<T>(
+    private val swipeRefresh: SwipeRefreshLayout,
+    private val recyclerView: SwipeRecyclerView,
+    private val mAdapter: BaseQuickAdapter<T, *>,
+    layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(swipeRefresh.context),
+    val onLoadData: (isRefresh: Boolean) -> Unit,
+    isScroll: Boolean = true
+) {
+
+    private lateinit var loadService: LoadService<Any>
+
+    private lateinit var footView: DefineLoadMoreView
+
+    init {
+        //初始化 loadsir
+        loadService = loadServiceInit(recyclerView) {
+            // Retry from the LoadSir state page shows loading and reloads, the same as
+            // pull-to-refresh.
+            onRefresh()
+        }
+        //初始化 rv
+        footView = recyclerView.init(
+            layoutManager,
+            mAdapter,
+            isScroll
+        ).initFooter {
+            onLoadMore()
+        }
+        //初始化 下拉刷新
+        swipeRefresh.init {
+            onRefresh()
+        }
+    }
+
+    /**
+     * 下拉刷新
+     */
+    private fun onRefresh() {
+        loadService.showLoading()
+        // true marks a refresh. The footer load-more passes false.
+        onLoadData.invoke(true)
+    }
+
+    /**
+     * 上拉加载
+     */
+    private fun onLoadMore() {
+        onLoadData.invoke(false)
+    }
+
+    /**
+     * 设置界面 空白状态的 值
+     */
+    fun setData(data: ListDataUiState<T>, emptyValue: String = "") {
+        // The empty text is set first, because loadListData may show the empty state.
+        setEmptyValue(loadService, emptyValue)
+        data.loadListData(mAdapter, loadService, recyclerView, swipeRefresh)
+    }
+}

@@ -1,0 +1,17 @@
+package com.norrorio.yaolian.international.data.repository.local
+
+class LocalDataManger {
+
+    /**
+     * The lazy instance is built once, on first access, then shared.
+     */
+    companion object {
+
+
+        /**
+         *
+         * 单例对象 kotlin写法 ：lazy
+         */
+        val instance: LocalDataManger by lazy { LocalDataManger() }
+    }
+}
