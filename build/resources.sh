@@ -18,7 +18,7 @@ res_args=()
 packages=()
 for dir in "$aars"/*/; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d $target/classes -x 'META-INF/*' || [ $? -eq 11 ]; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d $target/classes; fi
   done
   if [ -d "$dir/res" ]; then
     # aapt 1 rejects three forms that newer libraries use; rewrite them on the unpacked copies

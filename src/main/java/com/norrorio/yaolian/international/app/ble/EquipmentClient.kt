@@ -36,6 +36,7 @@ import me.hgj.jetpackmvvm.util.LogUtils
 
 class EquipmentClient {
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             EquipmentClient()
         }
@@ -152,7 +153,7 @@ class EquipmentClient {
     /**
      * 扫描
      */
-    fun startScan(activity: Activity, callback: BleScanCallback<BleDevice?>) {
+    fun startScan(activity: Activity, callback: BleScanCallback<BleDevice>) {
         // Without BLE hardware support nothing else here can work, so the call ends after the
         // toast.
         if (!Ble.getInstance().isSupportBle(activity)) {
@@ -357,6 +358,7 @@ class EquipmentClient {
             EquipmentType.PowerStation -> {
                 enableNotifyOfPowerStation(bleDevice)
             }
+            EquipmentType.UNKNOWN -> {}
         }
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
  * With no scaleType the image loads untransformed; radius only affects the two rounded-corner
  * modes.
  */
-fun ImageView.loadImage(url: Any, scaleType: ScaleType? = null, radius: Int = getDp(8), errorIconId: Int? = null) {
+fun ImageView.loadImage(url: Any, scaleType: ScaleType? = null, radius: Int = getDp(8), placeholder: Int? = null) {
     Glide.with(this).load(url).apply {
         when (scaleType) {
             ScaleType.CircleCrop ->
@@ -29,6 +29,6 @@ fun ImageView.loadImage(url: Any, scaleType: ScaleType? = null, radius: Int = ge
             ScaleType.CenterCrop -> centerCrop()
             null -> {}
         }
-        errorIconId?.let { error(errorIconId) }
+        placeholder?.let { error(placeholder) }
     }.into(this)
 }

@@ -21,7 +21,7 @@ import com.norrorio.yaolian.international.databinding.DialogShareBinding
  */
 class ShareDialog : BottomSheetDialog {
 
-    interface onListener {
+    fun interface onListener {
         fun onClickShareType(shareType: String)
     }
 

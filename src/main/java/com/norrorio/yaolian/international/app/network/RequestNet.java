@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -86,6 +87,13 @@ public class RequestNet {
             // header() replaces any existing Content-Type or platform value on the request.
             request.header("Content-Type","application/json")
                     .header("platform","android");
+            // With -Dyaolian.server set, every call of this client (also scanCode's absolute
+            // address and getApiUrl1's test host) goes to that stand-in server, paths unchanged.
+            String server = System.getProperty("yaolian.server");
+            if (server != null) {
+                HttpUrl to = HttpUrl.get(server);
+                request.url(chain.request().url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build());
+            }
             if (CacheUtil.INSTANCE.isLogin()){
                 // Throws NullPointerException when the user is logged in but the token is null.
                 request.addHeader("token", Objects.requireNonNull(CacheUtil.INSTANCE.getUser().getToken()));

@@ -37,6 +37,10 @@ public class OssUtils {
     private UploadManager uploadManager;
     private Configuration config;
     private UploadOptions opt;
+    // -Dyaolian.server (e.g. http://127.0.0.1:PORT/) sends uploads to that stand-in server and
+    // builds media addresses on it; unset, the given upload zone and media host are used.
+    private final String server = System.getProperty("yaolian.server");
+    private final String mediaUrl = server == null ? "https://media.uploads.example/" : server.replaceAll("/*$", "/") + "media/";
     public OssUtils(Context context){
         if(dialog==null){
             dialog = new CustomProgressDialog(context);
@@ -44,11 +48,9 @@ public class OssUtils {
         if(config == null){
             config = new Configuration.Builder()
                     .connectTimeout(90)           // 链接超时
-                    .useHttps(true)               // 是否使用https上传域名
-                    .useConcurrentResumeUpload(true) // 使用并发上传
-                    .concurrentTaskCount(3)       // 并发上传线程数量为3
+                    .useHttps(server == null)     // 是否使用https上传域名
                     .responseTimeout(8)          // 服务器响应超时
-                    .zone(FixedZone.zone2)        // 设置区域
+                    .zone(server == null ? FixedZone.zone2 : new FixedZone(new String[]{java.net.URI.create(server).getAuthority()}))        // 设置区域
                     .build();
         }
         if(uploadManager==null){
@@ -113,7 +115,7 @@ public class OssUtils {
                         if(info.isOK()){
                             // Each result pairs the local path with its public URL, in upload
                             // order.
-                            resultModels.add(new MediaModel(requestModels.get(0).getLocalUrl(),"https://media.uploads.example/"+keyName));
+                            resultModels.add(new MediaModel(requestModels.get(0).getLocalUrl(),mediaUrl+keyName));
                             requestModels.remove(0);
                             if(requestModels.size()>0){
                                 onUploadPicture();
@@ -161,7 +163,7 @@ public class OssUtils {
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         if(info.isOK()){
                             List<MediaModel> mediaModels = new ArrayList<>();
-                            mediaModels.add(new MediaModel(mediaModel.getLocalUrl(),"https://media.uploads.example/"+keyName));
+                            mediaModels.add(new MediaModel(mediaModel.getLocalUrl(),mediaUrl+keyName));
                             onCallBackOss.onCompleteUpload(mediaModels);
                             dialog.dismiss();
                         }else{

@@ -41,7 +41,7 @@ class BodyDataActivity : BaseActivity<BodyDetailViewModel, ActivityBodyDateBindi
     override fun createObserver() {
         mViewModel.heightRecordLiveData.observe(this){
             // An empty result shows the no-data view but leaves earlier rows in recordAdapter.
-            if(it.isNotEmpty()){
+            if(!it.isNullOrEmpty()){
                 mDatabind.noData.visibility = View.GONE
                 recordAdapter.setList(it)
             }else{

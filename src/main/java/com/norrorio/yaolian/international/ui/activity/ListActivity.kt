@@ -29,7 +29,7 @@ abstract class ListActivity<VM : BaseViewModel, DB : ViewDataBinding, T> : BaseA
         if (mDatabind is ActivityListBinding) {
             toolbar = (mDatabind as ActivityListBinding).titleLayout.toolbar
             titleText = (mDatabind as ActivityListBinding).titleLayout.titleText
-            toolbar.init(titleStr = "", onBack = { onBackPressed() })
+            toolbar.init(title = "", onBack = { onBackPressed() })
             toolbar.setNavigationOnClickListener { onBackPressed() }
             // Created before the helper, which takes this adapter.
             mAdapter = createAdapter()
@@ -39,7 +39,7 @@ abstract class ListActivity<VM : BaseViewModel, DB : ViewDataBinding, T> : BaseA
             recyclerArea.addItemDecoration(layoutItemDecoration)
 
             // The helper's boolean argument is passed on to loadData as isRefresh.
-            pagerDataHelper = PagerDataHelper<T>(refreshLayout, recyclerArea, mAdapter, onLoadMore = {
+            pagerDataHelper = PagerDataHelper<T>(refreshLayout, recyclerArea, mAdapter, onLoadData = {
                 loadData(it)
             })
 

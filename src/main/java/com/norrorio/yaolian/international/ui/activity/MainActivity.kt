@@ -57,14 +57,14 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
     fun getEquipmentTypes(context: Context) {
         // `!!` throws immediately if `equipmentTypes()` returns null, before any subscription is
         // made.
-        val service = RequestNet.apiUrl.equipmentTypes()!!
+        val service = RequestNet.getApiUrl().equipmentTypes()!!
         service.compose(RxHelper.observableIO2Main(context))
             .subscribe(object : MyObserver<List<EquipmentType?>?>(context, false) {
                 override fun onSuccess(data: List<EquipmentType?>?) {
                     // Clearing first means the list holds only the latest response. A null `data`
                     // leaves it empty.
                     App.equipmentTypesList.clear()
-                    App.equipmentTypesList.addAll(data ?: arrayListOf())
+                    App.equipmentTypesList.addAll(data?.filterNotNull() ?: arrayListOf())
                 }
 
                 override fun onFailure(e: Throwable?, response: BaseResponse<List<EquipmentType?>?>?) {

@@ -133,7 +133,7 @@ class TestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>() {
         fun optionClick() {
             // Acts as a toggle: when connected, it disconnects every device and resets the label
             // and button. Otherwise it opens the device search.
-            if (EquipmentClient.getInstance().isConnected) {
+            if (EquipmentClient.getInstance().isConnected()) {
                 EquipmentClient.getInstance().disconnectedAll()
                 mDatabind.deviceText.setText(null)
                 mDatabind.optionBtn.setText(R.string.course_string_10)

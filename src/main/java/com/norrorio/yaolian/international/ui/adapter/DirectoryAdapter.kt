@@ -35,7 +35,7 @@ class DirectoryAdapter : BaseQuickAdapter<SeriesDetailsRecord, BaseViewHolder>(
         val pos = holder.bindingAdapterPosition + 1
         holder.setText(R.id.noText, if (pos < 10) "0$pos" else "$pos")
         holder.setText(R.id.nameText, item.courseName)
-        holder.setText(R.id.durationText, secondToMS(item.totalSecond))
+        holder.setText(R.id.durationText, item.totalSecond.secondToMS())
         val stateText = holder.getView<TextView>(R.id.stateText)
         val optionBtn = holder.getView<TextView>(R.id.optionBtn)
         // Each handled status sets both labels, their colours and the button background, because a

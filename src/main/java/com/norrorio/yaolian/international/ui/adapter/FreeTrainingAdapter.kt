@@ -17,15 +17,15 @@ class FreeTrainingAdapter :
         tvKey.text = "${item.key} "
         tvValue.text = "${item.value} "
         val imgHeaderId = holder.getView<ImageView>(R.id.iv_header)
-        imgHeaderId.setImageResource(item.resId)
+        imgHeaderId.setImageResource(item.imageRes)
 
         val tvDesc: TextView = holder.getView(R.id.tv_desc)
         // TextUtils.isEmpty also covers null. Clearing the text explicitly stops a recycled row
         // from keeping the previous item's description.
-        if (TextUtils.isEmpty(item.desc)) {
+        if (TextUtils.isEmpty(item.unit)) {
             tvDesc.text = ""
         } else {
-            tvDesc.text = "${item.desc} "
+            tvDesc.text = "${item.unit} "
         }
 
 

@@ -25,7 +25,7 @@ class InnerAdapter(
 ) :
     RecyclerView.Adapter<InnerAdapter.InnerViewHolder>() {
 
-    interface CallBack {
+    fun interface CallBack {
         fun onShare(item: SportDataDetailsRecordsBean.RecordsBean.SportListBean, date: String)
     }
 

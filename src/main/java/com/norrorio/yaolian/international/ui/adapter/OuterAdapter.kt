@@ -17,7 +17,7 @@ import com.norrorio.yaolian.international.data.model.bean.SportDataDetailsRecord
  * throw.
  */
 class OuterAdapter(
-    private val outerData: MutableList<SportDataDetailsRecordsBean.RecordsBean>?,
+    private val outerData: List<SportDataDetailsRecordsBean.RecordsBean>?,
     private val showDistance: Boolean,
     private val etype: Int,
     private val callBack: InnerAdapter.CallBack,

@@ -19,14 +19,14 @@ class TrainedActionAdapter : BaseDelegateMultiAdapter<VideosModel, BaseViewHolde
                 return TrainType.ACTION.type
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(TrainType.ACTION.type, R.layout.item_trained_action)
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: VideosModel) {
         holder.setText(R.id.nameText, item.videoTitle)
-        holder.getView<ValueView>(R.id.firstValue).valueTextView.text = secondToMS(item.frameSecond)
+        holder.getView<ValueView>(R.id.firstValue).valueTextView.text = item.frameSecond.secondToMS()
     }
 
 }

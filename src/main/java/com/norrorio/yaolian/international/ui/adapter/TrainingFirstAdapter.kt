@@ -33,7 +33,7 @@ class TrainingFirstAdapter : BaseQuickAdapter<wData,BaseViewHolder>(R.layout.ada
             // A full rebind is needed so that the previously highlighted row is reset as well.
             // Then the clicked item is posted on the "wData" channel.
             notifyDataSetChanged()
-            LiveEventBus.get("wData").post(item)
+            LiveEventBus.get<Any>("wData").post(item)
         }
     }
 

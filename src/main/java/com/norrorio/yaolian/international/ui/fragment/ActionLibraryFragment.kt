@@ -35,7 +35,7 @@ class ActionLibraryFragment :
             mDatabind.swipeRefresh,
             mDatabind.recyclerView,
             actionAdapter,
-            loadData = { isRefresh -> loadData(isRefresh) },
+            onLoadData = { isRefresh -> loadData(isRefresh) },
         )
         // A sticky observer also receives the last keyword posted before this fragment subscribed,
         // and every keyword restarts the list from scratch.
@@ -92,7 +92,7 @@ class ActionLibraryFragment :
                             hasMore = false,
                             isFirstEmpty = hasMore,
                             listData = listData
-                        ), toast = "No content, please search again"
+                        ), emptyValue = "No content, please search again"
                     )
                 }
 

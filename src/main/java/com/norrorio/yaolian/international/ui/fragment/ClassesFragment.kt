@@ -102,22 +102,22 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
                 }
             },
             itemDecoration = LinearLayoutItemDecoration(
-                bottom = 12.dp,
-                leftRight = true,
-                topBottom = true,
-                firstLeft = 16.dp,
-                lastRight = 16.dp,
+                itemSpace = 12.dp,
+                isHasFirstSpace = true,
+                isHasEndSpace = true,
+                firstSpace = 16.dp,
+                endSpace = 16.dp,
             )
         )
         val recommendCourseRecyclerView = mDatabind.recommendCourseRecyclerView.apply {
             addItemDecoration(
                 LinearLayoutItemDecoration(
-                    bottom = 8.dp,
-                    top =  16.dp,
-                    leftRight = true,
-                    topBottom = true,
-                    firstLeft = 16.dp,
-                    lastRight = 16.dp,
+                    itemSpace = 8.dp,
+                    otherSpace =  16.dp,
+                    isHasFirstSpace = true,
+                    isHasEndSpace = true,
+                    firstSpace = 16.dp,
+                    endSpace = 16.dp,
                 )
             )
         }
@@ -129,7 +129,7 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
                 if (item.isEquipment==1){//独立课程
                     // Set before launching so the next screen can read it. categoryId falls back
                     // to -1 and the name to "Course" when they are null.
-                    App.currentEquipmentDevice = EquipmentCourseBean(categoryId = item.categoryId?.toInt() ?: -1, drawableId = R.drawable.ic_class_5, name = item.courseName ?: "Course")
+                    App.currentEquipmentDevice = EquipmentCourseBean(id = item.categoryId?.toInt() ?: -1, resourceId = R.drawable.ic_class_5, name = item.courseName ?: "Course")
                     // Launches only while the fragment is attached to an activity.
                     activity?.let { ActionDetailActivity.startDuliCourse(it,item.courseId!!,item.courseName!!) }
                 }else{
@@ -140,7 +140,7 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
             }
         }
         // A pull-to-refresh calls loadData with isRefresh set by the helper.
-        pagerDataHelper = PagerDataHelper(mDatabind.swipeRefresh, recommendCourseRecyclerView, courseAdapter, onRefresh = { isRefresh ->
+        pagerDataHelper = PagerDataHelper(mDatabind.swipeRefresh, recommendCourseRecyclerView, courseAdapter, onLoadData = { isRefresh ->
             loadData(isRefresh)
         })
         // The horizontal equipment list also writes the refresh flag: enabled only while its first
@@ -169,7 +169,7 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
      * Every call requests page 1 with 50 records, so refresh and first load fetch the same data.
      */
     private fun loadData(isRefresh: Boolean = true) {
-        RequestNet.apiUrl.requestCourseRecommendList(HashMap<String, Int>().apply {
+        RequestNet.getApiUrl().requestCourseRecommendList(HashMap<String, Int>().apply {
             put("pageNo", 1)
             put("pageSize", 50)
             put("label", 1)
@@ -201,7 +201,7 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
         courseTypeAdapter.setNewInstance(DataRepository.courseTypeList())
         equipmentCourseAdapter.setNewInstance(DataRepository.equipmentCourseList(requireContext()))
 
-        RequestNet.apiUrl.requestCourseCategories()!!.compose(RxHelper.observableIO2Main(activity))
+        RequestNet.getApiUrl().requestCourseCategories()!!.compose(RxHelper.observableIO2Main(activity))
             .subscribe(object : MyObserver<List<CourseCategoryModel>>(activity, false) {
                 override fun onSuccess(data: List<CourseCategoryModel>?) {
                     LogUtils.i11("33333333==",data.toJson())

@@ -71,6 +71,6 @@ class CourseFragment : ListFragment<BaseViewModel, FragmentListBinding, Record>(
     }
 
     override fun loadData(isRefresh : Boolean) {
-        viewModel.getSeriesList(requireContext(), id, isRefresh)
+        viewModel.getSeriesList(requireContext(), id.toLong(), isRefresh)
     }
 }

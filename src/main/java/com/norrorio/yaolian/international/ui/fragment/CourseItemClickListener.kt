@@ -14,7 +14,7 @@ import com.norrorio.yaolian.international.ui.adapter.CourseAdapterNew
 class CourseItemClickListener(private val courseAdapter: CourseAdapterNew, private val fragment : HomeFragment) : (BaseQuickAdapter<*, *>, View, Int) -> Unit {
     override fun invoke(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        if (courseAdapter.getItem(position).isEquipment() == 1){
+        if (courseAdapter.getItem(position).isEquipment == 1){
             fragment.activity?.let { activity ->
                 App.currentEquipmentDevice = EquipmentCourseBean(
                     courseAdapter.getItem(position).categoryId?.toInt() ?: -1,

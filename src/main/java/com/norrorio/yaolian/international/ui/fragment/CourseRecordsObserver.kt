@@ -21,7 +21,7 @@ class CourseRecordsObserver(
                 isRefresh = isRefresh,
                 isFirstEmpty = isRefresh && records!!.isEmpty(),
                 isEmpty = records!!.isEmpty(),
-                isLoadEnd = false,
+                hasMore = true,
                 listData = records!!
             )
         )

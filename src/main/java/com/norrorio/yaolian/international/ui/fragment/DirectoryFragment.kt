@@ -17,7 +17,7 @@ class DirectoryFragment :
     ListFragment<DirectoryViewModel, FragmentListBinding, SeriesDetailsRecord>() {
 
     companion object {
-        fun newInstance(bundle: Bundle): DirectoryFragment {
+        fun newInstance(bundle: Bundle?): DirectoryFragment {
             val fragment = DirectoryFragment().apply {
                 arguments = bundle
             }

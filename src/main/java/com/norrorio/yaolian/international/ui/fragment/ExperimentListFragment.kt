@@ -62,6 +62,6 @@ class ExperimentListFragment
     }
 
     override fun loadData(isRefresh : Boolean) {
-        viewModel.getExperimentList(requireContext(), id, isRefresh)
+        viewModel.getExperimentList(requireContext(), id.toLong(), isRefresh)
     }
 }

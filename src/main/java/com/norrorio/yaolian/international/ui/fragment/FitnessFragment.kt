@@ -38,7 +38,7 @@ class FitnessFragment : ListFragment<BaseViewModel, FragmentListBinding, CourseR
         }
         // loadData feeds this field's helper, not the base class one, so results always go through
         // this one.
-        pagerDataHelper = PagerDataHelper(mDatabind.swipeRefresh, mDatabind.recyclerView, searchCourseAdapter, onRefresh = { loadData(it) })
+        pagerDataHelper = PagerDataHelper(mDatabind.swipeRefresh, mDatabind.recyclerView, searchCourseAdapter, onLoadData = { loadData(it) })
         loadData(true)
         // Reload the results whenever a new search keyword is posted
         LiveEventBus.get("KEYWORD", String::class.java).observe(this, Observer {
@@ -67,12 +67,12 @@ class FitnessFragment : ListFragment<BaseViewModel, FragmentListBinding, CourseR
                 pagerDataHelper.setData(
                     ListDataUiState(
                         isSuccess = true,
-                        isRefreshing = isRefresh,
+                        isRefresh = isRefresh,
                         isEmpty = list!!.isEmpty(),
                         hasMore = false,
-                        isNeedRefresh = (isRefresh && list.isEmpty()),
+                        isFirstEmpty = (isRefresh && list.isEmpty()),
                         listData = (list)
-                    ), emptyText = "No content, please search again"
+                    ), emptyValue = "No content, please search again"
                 )
             }
 

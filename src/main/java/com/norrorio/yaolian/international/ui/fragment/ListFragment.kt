@@ -37,7 +37,7 @@ abstract class ListFragment<VM : BaseViewModel, DB : ViewDataBinding, T> : BaseF
                 recyclerView,
                 mAdapter,
                 getLayoutManager(),
-                onRefresh = { loadData(it) }
+                onLoadData = { loadData(it) }
             )
         }
     }
@@ -48,10 +48,10 @@ abstract class ListFragment<VM : BaseViewModel, DB : ViewDataBinding, T> : BaseF
         return LinearLayoutItemDecoration(
             8.getDp(),
             16.getDp(),
-            vertical = true,
-            margin = true,
-            horizontalMargin = 16.getDp(),
-            verticalMargin = 16.getDp()
+            isHasFirstSpace = true,
+            isHasEndSpace = true,
+            firstSpace = 16.getDp(),
+            endSpace = 16.getDp()
         )
     }
 

@@ -69,7 +69,7 @@ class MineFragment:BaseFragment<MineViewModel, FragmentMineBinding>() {
         // empty map.
         SharePreferencesUtils.getInstance()
             ?.getSP("SHARE_PREFERENCE_USER_ID")?.let { map["userId"] = it }
-        RequestNet.apiUrl.requestInformation(map)!!.compose(
+        RequestNet.getApiUrl().requestInformation(map)!!.compose(
             RxHelper.observableIO2Main(activity))
             .subscribe(object : MyObserver<InformationBean?>(activity, false) {
                 override fun onFailure(e: Throwable?, response: BaseResponse<InformationBean?>?) {
@@ -144,7 +144,7 @@ class MineFragment:BaseFragment<MineViewModel, FragmentMineBinding>() {
             goActivity(BodyDataActivity::class.java)
         }
         mDatabind.rlExit.setOnClickListener {
-            RequestNet.apiUrl.requestLogout()!!.compose(
+            RequestNet.getApiUrl().requestLogout()!!.compose(
                 RxHelper.observableIO2Main(activity))
                 .subscribe(object : MyObserver<Any?>(activity, false) {
                     override fun onFailure(e: Throwable, response: BaseResponse<Any?>) {

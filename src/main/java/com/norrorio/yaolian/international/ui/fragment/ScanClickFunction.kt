@@ -83,7 +83,9 @@ class ScanClickFunction(private val fragment: HomeFragment) : () -> Unit {
                         )
                         .build()
                     val request = Request.Builder()
-                        .url("http://203.0.113.10:8012/api/user/session_login/")
+                        // -Dyaolian.server points this call at the local stand-in server.
+                        .url((System.getProperty("yaolian.server")?.trimEnd('/')
+                            ?: "http://203.0.113.10:8012") + "/api/user/session_login/")
                         .post(formBody)
                         .build()
                     fragment.showLoading("Loading...")

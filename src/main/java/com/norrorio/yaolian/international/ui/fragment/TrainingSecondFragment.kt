@@ -34,7 +34,7 @@ class TrainingSecondFragment: BaseFragment<BaseViewModel, FragmentTrainingSecond
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 mDatabind.tvWeight.text = progress.toString()
                 progress1 = progress
-                LiveEventBus.get("PROGRESS").post(progress1)
+                LiveEventBus.get<Int>("PROGRESS").post(progress1)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}

@@ -62,6 +62,8 @@ abstract class BaseBluetooth {
 
         return hexValue.toInt(16)
     }
+    @JvmName("stringOfHex")
+    protected fun String?.ofHex(): Int = ofHex(this)
     protected var tempSpeed = 0
 
     var weight = 0

@@ -7,5 +7,5 @@ data class BodyData(
     val name: String,
     var value: String,
     var unit: String = "",
-    val more: Boolean = false,
+    val editable: Boolean = false,
 )

@@ -29,7 +29,7 @@ class DeviceBellyWheelModel : BaseBluetooth() {
             updateHardTrain(dataBinding, contentMode, viewModel, tempTime)
         }
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) { t ->
+            .observe(context as BaseActivity<*, *>) { t ->
                 receiveData(t, contentMode, update, update)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
@@ -53,7 +53,7 @@ class DeviceBellyWheelModel : BaseBluetooth() {
             updateData(contentMode, dataBinding)
         }
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) { t ->
+            .observe(context as BaseActivity<*, *>) { t ->
                 receiveData(t, contentMode, update, update)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)

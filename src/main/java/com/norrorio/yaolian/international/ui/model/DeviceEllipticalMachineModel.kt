@@ -29,7 +29,7 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
         // context must be a BaseActivity, otherwise the cast throws. Both frame types trigger the
         // same refresh.
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-                .observe(context as BaseActivity) { bluetoothGattCharacteristic ->
+                .observe(context as BaseActivity<*, *>) { bluetoothGattCharacteristic ->
                     receiveData(bluetoothGattCharacteristic, contentMode,
                             { updateHardTrain(dataBinding, contentMode, viewModel, tempTime) },
                             { updateHardTrain(dataBinding, contentMode, viewModel, tempTime) })
@@ -56,7 +56,7 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
 
     override fun changeView(context: Context, contentMode: ContentMode?, dataBinding: ActivityFreeTrainingBinding) {
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-                .observe(context as BaseActivity) { bluetoothGattCharacteristic ->
+                .observe(context as BaseActivity<*, *>) { bluetoothGattCharacteristic ->
                     receiveData(bluetoothGattCharacteristic, contentMode,
                             { updateData(dataBinding)},
                             { updateData(dataBinding)})
@@ -70,7 +70,7 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
                 .observe(context as LifecycleOwner) { disconnect ->
                     ToastUtil.showToast("bluetooth disconnect")
-                    (context as BaseActivity).finish()
+                    (context as BaseActivity<*, *>).finish()
                 }
 
         setUploadAction(context, contentMode, dataBinding)
@@ -78,12 +78,12 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
 
     override fun getHardwareCourseUploadData(contentMode: ContentMode?): SeriesRecord {
         val uploadData = SeriesRecord()
-        uploadData.setEquipmentType(Constant.DEVICE_TYPE_ELLIPTICAL_MACHINE)
-        uploadData.setSpeeds(tempSpeed / 100.0f)
-        uploadData.setDistance(getValue("jili",contentMode))
-        uploadData.setResistance(getValue("zuli",contentMode))
-        uploadData.setHeartRate((getValue("xinli",contentMode)?.toInt() ?: 0))
-        uploadData.setSlope(getValue("podu",contentMode) ?: "0")
+        uploadData.equipmentType = Constant.DEVICE_TYPE_ELLIPTICAL_MACHINE
+        uploadData.speeds = tempSpeed / 100.0f
+        uploadData.distance = getValue("jili",contentMode)
+        uploadData.resistance = getValue("zuli",contentMode)
+        uploadData.heartRate = (getValue("xinli",contentMode)?.toInt() ?: 0)
+        uploadData.slope = getValue("podu",contentMode) ?: "0"
         return uploadData
 
     }

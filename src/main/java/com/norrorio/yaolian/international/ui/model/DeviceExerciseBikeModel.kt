@@ -45,7 +45,7 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
     override fun changeView(context: Context,contentMode: ContentMode?,dataBinding: ActivityFreeTrainingBinding){
         //蓝牙运动状态
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity, Observer { characteristic ->
+            .observe(context as BaseActivity<*, *>, Observer { characteristic ->
                 receiveData(characteristic,contentMode,{
                     // Both frame types refresh the same views.
                     updateData(dataBinding)
@@ -61,7 +61,7 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
             // Losing the connection ends the training screen.
             ToastUtil.showToast("bluetooth disconnect")
             //退出界面
-            (context as BaseActivity).finish()
+            (context as BaseActivity<*, *>).finish()
         })
 
         setUploadAction(context, contentMode,dataBinding)
@@ -212,7 +212,7 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
     override fun changeView2(context: Context, contentMode: ContentMode?,dataBinding: ActivityTrainVideoBinding,viewModel: TrainVideoModel){
         //蓝牙运动状态
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity,  { characteristic ->
+            .observe(context as BaseActivity<*, *>,  { characteristic ->
                 receiveData(characteristic,contentMode,{
                     //硬课程运动界面数据刷新
                     updateHardTrain(dataBinding,contentMode,viewModel,tempTime)

@@ -21,6 +21,7 @@ import com.norrorio.yaolian.international.app.util.LogUtils
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
 import com.norrorio.yaolian.international.app.util.TimeUtils
 import com.norrorio.yaolian.international.app.util.ToastUtil
+import com.norrorio.yaolian.international.data.model.MagicPeachModel
 import com.norrorio.yaolian.international.data.model.bean.InformationBean
 import com.norrorio.yaolian.international.data.model.bean.SeriesRecord
 import com.norrorio.yaolian.international.data.repository.local.DataRepository
@@ -54,21 +55,21 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         // Observers are bound to the activity's lifecycle, so context must be a BaseActivity. Each
         // call to changeView adds another set of observers.
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 receiveData(it, contentMode, dataBinding)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 LogUtils.e("接收数据：已连接")
 
             }
         // Losing the connection closes the screen.
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 LogUtils.e("接收数据：连接已断开")
                 ToastUtil.showToast("bluetooth disconnect")
 
-                (context as BaseActivity).finish();
+                (context as BaseActivity<*, *>).finish();
             }
 
 
@@ -113,7 +114,7 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         viewModel: TrainVideoModel
     ) {
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 receiveData2(it, contentMode, dataBinding)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
@@ -264,11 +265,11 @@ class DeviceMagicPeachModel : BaseBluetooth() {
                     Log.d("TAG", "onSuccess11: "+data.toJson())
                     contentMode?.freeTrainModeList?.forEach {
                         if ("BONE" == it.id) {
-                            it.value = DataRepository.gugeSize
+                            it.value = DataRepository.getGugeSize()
                         }
                         if ("FAT" == it.id) {
 
-                            it.value = DataRepository.tizhiLv
+                            it.value = DataRepository.getTizhiLv()
                         }
                     }
                     dataBinding.recylerView.adapter?.notifyDataSetChanged()

@@ -29,7 +29,7 @@ class DeviceMountainClimberModel : BaseBluetooth() {
         // These observers are bound to the activity's lifecycle, which is why context must be a
         // BaseActivity.
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) { bluetoothGattCharacteristic: BluetoothGattCharacteristic ->
+            .observe(context as BaseActivity<*, *>) { bluetoothGattCharacteristic: BluetoothGattCharacteristic ->
                 receiveData(bluetoothGattCharacteristic,contentMode, {
                     updateHardTrain(dataBinding,contentMode,viewModel, tempTime)
                 }, {
@@ -74,7 +74,7 @@ class DeviceMountainClimberModel : BaseBluetooth() {
         contentMode: ContentMode?, dataBinding: ActivityFreeTrainingBinding
     ) {
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) { bluetoothGattCharacteristic: BluetoothGattCharacteristic ->
+            .observe(context as BaseActivity<*, *>) { bluetoothGattCharacteristic: BluetoothGattCharacteristic ->
                 receiveData(bluetoothGattCharacteristic,contentMode, {
                     updateData(dataBinding)
                 },{
@@ -96,7 +96,7 @@ class DeviceMountainClimberModel : BaseBluetooth() {
     override fun getHardwareCourseUploadData(contentMode: ContentMode?): SeriesRecord {
         val seriesRecord = SeriesRecord()
         seriesRecord.equipmentType = Constant.DEVICE_TYPE_MOUNTAIN_CLIMBER
-        seriesRecord.speeds = showSpeed
+        seriesRecord.speeds = showSpeed.toFloat()
         seriesRecord.distance = getValue("jili",contentMode)
         seriesRecord.resistance = getValue("zuli",contentMode)
         // The !! throws if getValue returns null. toInt throws if the value is not a whole number.
@@ -106,7 +106,7 @@ class DeviceMountainClimberModel : BaseBluetooth() {
 
     override fun updateUploadData(contentMode: ContentMode?) {
         uploadDeviceDataModel.equipmentType = Constant.DEVICE_TYPE_MOUNTAIN_CLIMBER
-        uploadDeviceDataModel.speeds = showSpeed
+        uploadDeviceDataModel.speeds = showSpeed.toFloat()
         uploadDeviceDataModel.distance = getValue("jili",contentMode)
         uploadDeviceDataModel.calorie = getValue("kcal",contentMode)!!.toDouble()
         uploadDeviceDataModel.steps = getValue("tashu",contentMode)!!.toInt()
@@ -245,7 +245,7 @@ class DeviceMountainClimberModel : BaseBluetooth() {
         if (tempSpeed>0){
             (dataBinding.recylerView.adapter as BaseQuickAdapter<*, *>).headerLayout?.findViewById<TextView>(
                 R.id.tv_speed
-            ).text = showSpeed.toString() + " "
+            )?.text = showSpeed.toString() + " "
         }
         dataBinding.recylerView.adapter?.notifyDataSetChanged()
     }

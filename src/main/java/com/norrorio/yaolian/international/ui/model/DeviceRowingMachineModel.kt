@@ -33,7 +33,7 @@ class DeviceRowingMachineModel : BaseBluetooth() {
         // The observer is bound to the activity's lifecycle, and the context must be a
         // BaseActivity or the cast throws.
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 receiveData(it, contentMode, {
                     updateHardTrain(dataBinding, contentMode, viewModel, tempTime)
                 }, {
@@ -50,7 +50,7 @@ class DeviceRowingMachineModel : BaseBluetooth() {
         dataBinding: ActivityFreeTrainingBinding
     ) {
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 receiveData(it, contentMode, {
                     updateData(dataBinding)
                 }, {

@@ -41,7 +41,7 @@ class DeviceSpinningBikeMode : BaseBluetooth() {
     ) {
         //蓝牙数据变化，更新界面
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity, Observer {
+            .observe(context as BaseActivity<*, *>, Observer {
                 receiveData(it, contentMode, {
                     updateHardTrain(dataBinding, contentMode, viewModel, tempTime)
                 }) {
@@ -72,7 +72,7 @@ class DeviceSpinningBikeMode : BaseBluetooth() {
 
         //蓝牙数据变化，更新界面
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity, Observer {
+            .observe(context as BaseActivity<*, *>, Observer {
 
                 receiveData(it, contentMode, {
                     //更新数据
@@ -96,7 +96,7 @@ class DeviceSpinningBikeMode : BaseBluetooth() {
                 // A disconnect ends the free training page. The observers are tied to the
                 // activity's lifecycle.
                 ToastUtil.showToast("bluetooth disconnect")
-                (context as BaseActivity).finish()
+                (context as BaseActivity<*, *>).finish()
             })
 
         setUploadAction(context,contentMode,dataBinding)

@@ -32,7 +32,7 @@ class DeviceStepperModel : BaseBluetooth() {
         viewModel: TrainVideoModel
     ) {
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity
+            .observe(context as BaseActivity<*, *>
             ) {
                 receiveData(it, contentMode, {
                     updateHardTrain(dataBinding, contentMode, viewModel, tempTime)
@@ -55,7 +55,7 @@ class DeviceStepperModel : BaseBluetooth() {
     ) {
 
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity
+            .observe(context as BaseActivity<*, *>
             ) {
                 receiveData(it, contentMode, {
                     updateData(dataBinding)

@@ -86,8 +86,8 @@ class DeviceTreadmillModel : BaseBluetooth() {
                 contentMode?.freeTrainModeList?.let { list ->
                     list.forEach { item ->
                         when (item.id) {
-                            "jili" -> item.value = getDf().format(distance1 / 1000.0)
-                            "kcal" -> item.value = getDfCalorie().format(calorie)
+                            "jili" -> item.value = df.format(distance1 / 1000.0)
+                            "kcal" -> item.value = dfCalorie.format(calorie)
                             "podu" -> item.value = "$slope"
                             "time" -> item.value = TimeUtils.millToHMS(time * 1000L)
                             "tapin" -> item.value = "$lap"
@@ -114,7 +114,7 @@ class DeviceTreadmillModel : BaseBluetooth() {
             viewModel: TrainVideoModel
     ) {
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-                .observe(context as BaseActivity) {
+                .observe(context as BaseActivity<*, *>) {
                     receiveData(it, contentMode, {
                         this.updateHardTrain(
                                 dataBinding,
@@ -154,7 +154,7 @@ class DeviceTreadmillModel : BaseBluetooth() {
             }
             if (it.id == "speed") {
                 // Speed arrives in tenths, so a raw 65 becomes 6.5.
-                it.value = getDf().format(tempSpeed / 10.0)
+                it.value = df.format(tempSpeed / 10.0)
             }
         }
         viewModel.freeTrainModeList = contentMode?.freeTrainModeList ?: emptyList()
@@ -170,9 +170,9 @@ class DeviceTreadmillModel : BaseBluetooth() {
     ) {
         (dataBinding.recylerView.adapter as BaseQuickAdapter<*, *>).headerLayout?.findViewById<TextView>(
                 R.id.tv_speed
-        ).text = "0.00 "
+        )?.text = "0.00 "
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-                .observe(context as BaseActivity) {
+                .observe(context as BaseActivity<*, *>) {
                     receiveData(it, contentMode, {
                         updateData(contentMode, dataBinding)
                     }, {
@@ -186,7 +186,7 @@ class DeviceTreadmillModel : BaseBluetooth() {
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
                 .observe(context) { s ->
                     ToastUtil.showToast("bluetooth disconnect")
-                    (context as BaseActivity).finish()
+                    (context as BaseActivity<*, *>).finish()
                 }
         // Runs after the observers are registered, so the upload setup sees the same contentMode
         // the data handlers fill in.
@@ -197,10 +197,10 @@ class DeviceTreadmillModel : BaseBluetooth() {
             contentMode: ContentMode?,
             dataBinding: ActivityFreeTrainingBinding
     ) {
-        if (!TextUtils.isEmpty(getDfCalorie().format(tempSpeed / 10.0))) {
+        if (!TextUtils.isEmpty(dfCalorie.format(tempSpeed / 10.0))) {
             (dataBinding.recylerView.adapter as BaseQuickAdapter<*, *>).headerLayout?.findViewById<TextView>(R.id.tv_speed)?.let { }
-            (dataBinding.recylerView.adapter as BaseQuickAdapter<*, *>).headerLayout?.findViewById<TextView>(R.id.tv_speed).text =
-                    "${getDfCalorie().format(tempSpeed / 10.0)} "
+            (dataBinding.recylerView.adapter as BaseQuickAdapter<*, *>).headerLayout?.findViewById<TextView>(R.id.tv_speed)?.text =
+                    "${dfCalorie.format(tempSpeed / 10.0)} "
         }
         (dataBinding.recylerView.adapter as BaseQuickAdapter<*, *>).notifyDataSetChanged()
     }

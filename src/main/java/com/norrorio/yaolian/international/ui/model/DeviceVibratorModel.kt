@@ -21,7 +21,7 @@ class DeviceVibratorModel : BaseBluetooth() {
         dataBinding: ActivityFreeTrainingBinding
     ) {
         // Observing with the activity as owner ties the subscription to its lifecycle.
-        LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java).observe(context as BaseActivity) {
+        LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java).observe(context as BaseActivity<*, *>) {
             receiveData(it, contentMode, {
                 dataBinding.recylerView.adapter?.notifyDataSetChanged()
             }, {
@@ -32,7 +32,7 @@ class DeviceVibratorModel : BaseBluetooth() {
         }
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java).observe(context) {
             ToastUtil.showToast("bluetooth disconnect")
-            (context as BaseActivity).finish()
+            (context as BaseActivity<*, *>).finish()
         }
         setUploadAction(context, contentMode, dataBinding)
     }
@@ -65,7 +65,7 @@ class DeviceVibratorModel : BaseBluetooth() {
         dataBinding: ActivityTrainVideoBinding,
         viewModel: TrainVideoModel
     ) {
-        LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java).observe(context as BaseActivity) {
+        LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java).observe(context as BaseActivity<*, *>) {
             receiveData(it, contentMode, {
                 // tempTime is read when the callback runs, after sportData has stored the new
                 // time.

@@ -28,7 +28,7 @@ class EquipmentCourseListViewModel : BaseViewModel() {
         get() = mBannerListLiveData
 
     fun getBannerList(context: Context) {
-        RequestNet.getApiUrl().equipmentBanner
+        RequestNet.getApiUrl().getEquipmentBanner()
             .compose(RxHelper.observableIO2Main(context))
             .subscribe(object : MyObserver<EquipmentBannerBean>(context, false) {
                 override fun onSuccess(data: EquipmentBannerBean) {

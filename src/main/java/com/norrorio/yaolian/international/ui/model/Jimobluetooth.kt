@@ -27,7 +27,7 @@ class Jimobluetooth : BaseBluetooth() {
         // The cast requires the context to be a BaseActivity. Observers are bound to its
         // lifecycle, and each call adds new ones.
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 baseReceiveData(
                     it,
                     contentMode,
@@ -52,7 +52,7 @@ class Jimobluetooth : BaseBluetooth() {
         viewModel: TrainVideoModel
     ) {
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java)
-            .observe(context as BaseActivity) {
+            .observe(context as BaseActivity<*, *>) {
                 baseReceiveData(
                     it,
                     contentMode,

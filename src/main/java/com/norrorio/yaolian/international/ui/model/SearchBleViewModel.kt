@@ -72,7 +72,7 @@ class SearchBleViewModel :BaseViewModel(){
 
     fun startBleScan(activity: Activity) {
         _currentState.postValue(STATE_SEARCHING)
-        EquipmentClient.instance.startScan(activity, scanCallback)
+        EquipmentClient.getInstance().startScan(activity, scanCallback)
         // Cancelling the previous timeout stops an earlier scan's timer from posting a fail state
         // during this scan.
         scanJob?.cancel()
@@ -104,8 +104,8 @@ class SearchBleViewModel :BaseViewModel(){
 
     fun stopBleScan(){
 
-        EquipmentClient.instance.cancelCallback(scanCallback)
-        EquipmentClient.instance.stopScan()
+        EquipmentClient.getInstance().cancelCallback(scanCallback)
+        EquipmentClient.getInstance().stopScan()
     }
 
     fun canBindThisDevice(bleName: String): Boolean {
@@ -137,7 +137,7 @@ class SearchBleViewModel :BaseViewModel(){
         }
     }
 
-    fun getBindDeviceName(): String {
+    val bindDeviceName: String get() {
         val deviceType = DEVICE_TYPE_MAP[equipmentId]
         return App.equipmentTypesList.find { it.equipmentType == deviceType }?.equipmentName?:"right type"
     }

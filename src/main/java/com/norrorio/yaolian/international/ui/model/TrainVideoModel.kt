@@ -65,7 +65,7 @@ class TrainVideoModel : BaseViewModel() {
                 delay(1000L)
                 if (isActive) {
                     _time++
-                    getCurrentVideo().hasPlayTime++
+                    currentVideo.hasPlayTime++
                     timeLiveData.postValue(_time)
                 }
             }
@@ -112,7 +112,7 @@ class TrainVideoModel : BaseViewModel() {
     private fun uploadDuliCourse(activity: Activity,seriesRecord: SeriesRecord) {
         // apply changes the caller's seriesRecord itself, and the result screen later reads
         // distance, counts, speeds and rpm from it.
-        RequestNet.apiUrl.simpleRecord(seriesRecord.apply {
+        RequestNet.getApiUrl().simpleRecord(seriesRecord.apply {
             courseId = mDuliCourseId
             totalSecond = _time
             videoCompleteCount = _completeVideoCount
@@ -161,7 +161,7 @@ class TrainVideoModel : BaseViewModel() {
     }
 
     private fun uploadSeriesRecord(activity: Activity,seriesRecord: SeriesRecord) {
-        RequestNet.apiUrl.uploadSeriesRecord(seriesRecord.apply {
+        RequestNet.getApiUrl().uploadSeriesRecord(seriesRecord.apply {
             // If seriesDetailsRecord is null, the ids fall back to "" and planNo falls back to 0.
             courseId = seriesDetailsRecord?.courseId ?: ""
             seriesId = seriesDetailsRecord?.seriesId ?: ""
@@ -209,7 +209,9 @@ class TrainVideoModel : BaseViewModel() {
     }
 
 
-    fun setFreeTrainModeList(freeTrainModes: List<FreeTrainMode>) {
+    var freeTrainModeList: List<FreeTrainMode>
+        get() = _freeTrainModeList
+        set(freeTrainModes) {
         _freeTrainModeList.clear()
         _freeTrainModeList.addAll(freeTrainModes)
     }
@@ -218,7 +220,7 @@ class TrainVideoModel : BaseViewModel() {
      * Throws if mVideoList is empty or the index is out of range. The timer calls this every
      * second, so the list must be filled before startTimeJob().
      */
-    fun getCurrentVideo(): Video = mVideoList[currentVideoPosition]
+    val currentVideo: Video get() = mVideoList[currentVideoPosition]
 
     fun isLastVideo(): Boolean = currentVideoPosition == mVideoList.size - 1
 

@@ -19,11 +19,14 @@ import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.norrorio.yaolian.international.app.App;
 import com.norrorio.yaolian.international.app.util.LogUtils;
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils;
 import com.norrorio.yaolian.international.app.util.TimeUtils;
 import com.norrorio.yaolian.international.data.model.MagicPeachModel;
+import com.norrorio.yaolian.international.data.model.bean.EquipmentCourseBean;
 import com.norrorio.yaolian.international.data.model.bean.InformationBean;
+import com.norrorio.yaolian.international.data.repository.local.DataRepository;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.io.Serializable;
@@ -53,6 +56,21 @@ public class MagicPeachService extends IntentService {
         startIntent.putExtras(bundle);
         startIntent.setClass(context, MagicPeachService.class);
         context.startService(startIntent);
+    }
+
+    /**
+     * Connects to the device saved for the equipment now chosen, for a training. Nothing starts
+     * when no equipment is chosen or no device is saved for it.
+     */
+    public static void startTrain(Context context) {
+        EquipmentCourseBean equipment = App.Companion.getCurrentEquipmentDevice();
+        if (equipment == null) {
+            return;
+        }
+        BleDevice device = DataRepository.INSTANCE.getEquipment(context, equipment.getId());
+        if (device != null) {
+            startService(context, device, equipment.getId());
+        }
     }
 
     public static void startService(Context context, InformationBean userModel) {

@@ -24,7 +24,7 @@ class SearchBleActivity : BaseActivity<SearchBleViewModel, ActivitySearchBleBind
 
     override fun initView(savedInstanceState: Bundle?) {
         immersionBar(mDatabind.titleLayout.parentLayout, statusBarColor = R.color.white)
-        mDatabind.titleLayout.toolbar.init(title = getString(R.string.ble_string_1), onTitleElementListener = {
+        mDatabind.titleLayout.toolbar.init(title = getString(R.string.ble_string_1), onBack = {
             onBackPressed()
         })
 

@@ -76,9 +76,9 @@ class ActionDetailActivity : BaseActivity<ActionDetailViewModel, ActivityActionD
             seriesDetailsRecord = intent.extras?.getSerializable("data") as SeriesDetailsRecord
         }
 
-        mDatabind.titleLayout.toolbar.init(title = getString(R.string.course_string_8), onTitleElementListener = {
+        mDatabind.titleLayout.toolbar.init(title = getString(R.string.course_string_8), onBack = {
             onBackPressed()
-        }, menuItemResId = R.menu.menu_upload, onMenuItemClick = {
+        }, menuRes = R.menu.menu_upload, onMenuClick = {
 
             ShareDialog(this, "Share") {}.show()
         })
@@ -101,14 +101,14 @@ class ActionDetailActivity : BaseActivity<ActionDetailViewModel, ActivityActionD
                 } else {
                     if (isDuliCourse()) {
                         TrainVideoActivity.startActivity(
-                            context = this,
-                            deviceId = App.currentEquipmentDevice?.id ?: 0,
-                            isDuliCourse = true,
-                            videos = mViewModel.seriesDetailLiveData.value?.videos?.map { video -> Gson().toJson(video) }?.let { ArrayList(it) },
+                            activity = this,
+                            equipmentTypeId = App.currentEquipmentDevice?.id ?: 0,
+                            duli = true,
+                            data = mViewModel.seriesDetailLiveData.value?.videos?.map { video -> Gson().toJson(video) }?.let { ArrayList(it) } ?: arrayListOf(),
                             courseId = courseId,
                             courseName = courseName,
-                            seriesDetails = mViewModel.seriesDetailLiveData.value!!,
-                            equipmentData = equipment
+                            seriesDetai = mViewModel.seriesDetailLiveData.value!!,
+                            bleDevice = equipment
                         )
                     } else {
                         // Series mode registers the training start first and opens the video
@@ -120,13 +120,13 @@ class ActionDetailActivity : BaseActivity<ActionDetailViewModel, ActivityActionD
                             planNo = seriesDetailsRecord!!.planNo,
                             trainStart = {
                                 TrainVideoActivity.startActivity(
-                                    context = this,
-                                    deviceId = App.currentEquipmentDevice?.id ?: 0,
-                                    isDuliCourse = false,
-                                    videos = mViewModel.seriesDetailLiveData.value?.videos?.map { video -> Gson().toJson(video) }?.let { ArrayList(it) },
-                                    seriesDetails = mViewModel.seriesDetailLiveData.value!!,
-                                    planNo = seriesDetailsRecord!!,
-                                    equipmentData = equipment
+                                    activity = this,
+                                    equipmentTypeId = App.currentEquipmentDevice?.id ?: 0,
+                                    duli = false,
+                                    data = mViewModel.seriesDetailLiveData.value?.videos?.map { video -> Gson().toJson(video) }?.let { ArrayList(it) } ?: arrayListOf(),
+                                    seriesDetai = mViewModel.seriesDetailLiveData.value!!,
+                                    seriesDetailsRecord = seriesDetailsRecord!!,
+                                    bleDevice = equipment
                                 )
                             }
                         )

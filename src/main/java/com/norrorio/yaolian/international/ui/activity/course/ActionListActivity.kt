@@ -52,8 +52,8 @@ class ActionListActivity : BaseActivity<BaseViewModel, ActivityActionListBinding
             adapter = mTabAdapter
             addItemDecoration(
                 LinearLayoutItemDecoration(
-                    horizontalSpace = 12.getDp(),
-                    verticalSpace = 8.getDp(),
+                    itemSpace = 12.getDp(),
+                    otherSpace = 8.getDp(),
                     false,
                     false
                 )
@@ -68,8 +68,8 @@ class ActionListActivity : BaseActivity<BaseViewModel, ActivityActionListBinding
             adapter = mListAdapter
             addItemDecoration(
                 LinearLayoutItemDecoration(
-                    horizontalSpace = 16.getDp(),
-                    verticalSpace = 7.getDp(),
+                    itemSpace = 16.getDp(),
+                    otherSpace = 7.getDp(),
                     false,
                     false
                 )

@@ -47,9 +47,9 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
             intent.getSerializableExtra("data") as ArrayList<CourseCategoryModel>?
 
 
-        mDatabind.titleLayout.toolbar.init("Guidance") {
+        mDatabind.titleLayout.toolbar.init(title = "Guidance", onBack = {
             onBackPressed()
-        }
+        })
 
         partAdapter.setNewInstance(
             mutableListOf(
@@ -129,9 +129,9 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
         }
 
         pagerDataHelper = PagerDataActionHelper(
-            refreshLayout = mDatabind.swipeRefresh,
+            swipeRefresh = mDatabind.swipeRefresh,
             recyclerView = mDatabind.recyclerView,
-            adapter = courseAdapter.apply {
+            mAdapter = courseAdapter.apply {
                 setShakeOnItemClickListener { _, _, position ->
                     val intent =
                         Intent(App.instance.applicationContext, ActionDetail2Activity::class.java)
@@ -142,7 +142,7 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
                     startActivity(intent)
                 }
             },
-            requestNetData = ::loadData
+            onLoadData = ::loadData
         )
         initTab()
         // This is the first load. It uses category 0 because type starts at 0 and no tab callback
@@ -215,7 +215,7 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
         // the current tab and the current part flags.
         RequestNet.getApiUrl().requestActionList(bean)!!
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : MyObserver<ActionLibBean?>(this, false) {
+            .subscribe(object : MyObserver<ActionLibBean>(this, false) {
                 override fun onSuccess(data: ActionLibBean?) {
                     val records = data?.records
                     pagerDataHelper.setData(
@@ -230,7 +230,7 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
                     )
                 }
 
-                override fun onFailure(e: Throwable?, response: BaseResponse<ActionLibBean?>?) {
+                override fun onFailure(e: Throwable?, response: BaseResponse<ActionLibBean>?) {
 
                 }
             })

@@ -99,7 +99,7 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseD
         mDatabind.container.init(
             LinearLayoutManager(this, RecyclerView.VERTICAL, false),
             courseActionAdapter,
-            addItemDecoration = LinearLayoutItemDecoration(getDp(8))
+            itemDecoration = LinearLayoutItemDecoration(getDp(8))
         )
         mDatabind.ivShow.setOnClickListener {
             // The toggle expands the intro to 10 lines and collapses it to 2. isShow starts false,

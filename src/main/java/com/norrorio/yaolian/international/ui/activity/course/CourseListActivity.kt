@@ -53,7 +53,7 @@ class CourseListActivity :
         immersionBar(myView = mDatabind.titleLayout.parentLayout, statusBarColor = R.color.white)
         courseCategory = intent.extras?.getSerializableCompat("data", CourseCategoryModel::class.java)
 
-        mDatabind.titleLayout.toolbar.init(titleStr = courseCategory?.name, onBackClick = { onBackPressed() })
+        mDatabind.titleLayout.toolbar.init(title = courseCategory?.name, onBack = { onBackPressed() })
 
         // The whole header setup shares one try, so a null category or an empty subList throws,
         // prints its stack trace, and skips every later step in this block, including the row
@@ -241,10 +241,10 @@ class CourseListActivity :
         // The selected-id lists in this class are not cleared there, so a refresh still sends the
         // last filter choices.
         pagerDataHelper = PagerDataHelper(
-            swipeRefreshLayout = mDatabind.swipeRefresh,
+            swipeRefresh = mDatabind.swipeRefresh,
             recyclerView = mDatabind.recyclerView,
-            adapter = courseAdapter,
-            onRefresh = { loadData(it) }
+            mAdapter = courseAdapter,
+            onLoadData = { loadData(it) }
         )
         // The tapped course is passed whole under the key "data". putSerializable needs the item
         // type to be Serializable.
@@ -322,7 +322,7 @@ class CourseListActivity :
         }
 
 
-        RequestNet.apiUrl.requestCourseList(model)
+        RequestNet.getApiUrl().requestCourseList(model)
             .compose(RxHelper.observableIO2Main(this))
             .subscribe(object : MyObserver<CourseRecommendBean>(this, false) {
                 override fun onSuccess(data: CourseRecommendBean?) {

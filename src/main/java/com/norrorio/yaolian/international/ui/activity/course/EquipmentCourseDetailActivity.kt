@@ -28,7 +28,7 @@ class EquipmentCourseDetailActivity : BaseActivity<BaseViewModel, ActivityEquipm
 
         mDatabind.titleLayout.toolbar.init(
             title = getString(R.string.course_string_8),
-            back = { onBackPressed() })
+            onBack = { onBackPressed() })
 
         // Both fragments get the same extras bundle, so they read the same "data" record as this
         // screen.

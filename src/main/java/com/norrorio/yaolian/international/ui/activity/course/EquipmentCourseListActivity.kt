@@ -47,15 +47,15 @@ class EquipmentCourseListActivity : BaseActivity<EquipmentCourseListViewModel, A
 
         // Called even when courseBean is null.
         App.setCurrentEquipmentDevice(courseBean)
-        mDatabind.titleLayout.toolbar.init(null, courseBean?.name ?: "", false, action = {
+        mDatabind.titleLayout.toolbar.init(null, courseBean?.name ?: "", false, onBack = {
             this@EquipmentCourseListActivity.onBackPressed()
         }, menuRes = if (courseBean?.id == 100009101) R.menu.menu_settings else null) {
             // Looked up before the permission check, so the callback uses the device saved when
             // the menu was tapped.
             val bleDevice = DataRepository.getEquipment(this, courseBean?.id ?: 0)
-            PermissionUtil.checkBluetoothPermission(this, success = {
+            PermissionUtil.checkBluetoothPermission(this, noPermission = {
 
-            }, failure = {
+            }, onSuccess = {
                 if (bleDevice == null) {
                     val mBundle = Bundle()
                     mBundle.putInt("id", courseBean?.id ?: 0)
@@ -97,14 +97,14 @@ class EquipmentCourseListActivity : BaseActivity<EquipmentCourseListViewModel, A
             ?.getSP("SHARE_PREFERENCE_HEIGHT") ?: "0"
         mDatabind.weightText.text = SharePreferencesUtils.getInstance()
             ?.getSP("SHARE_PREFERENCE_WEIGHT") ?: "0"
-        mDatabind.bmiText.text = DataRepository.BMI
+        mDatabind.bmiText.text = DataRepository.getBMI()
 
         // 免费训练
         mDatabind.freeLayout.setOnClickListener {
             val bleDevice = DataRepository.getEquipment(this, courseBean?.id ?: 0)
-            PermissionUtil.checkBluetoothPermission(this, success = {
+            PermissionUtil.checkBluetoothPermission(this, noPermission = {
 
-            }, failure = {
+            }, onSuccess = {
                 if (bleDevice == null) {
                     val mBundle = Bundle()
                     mBundle.putInt("id", courseBean?.id ?: 0)

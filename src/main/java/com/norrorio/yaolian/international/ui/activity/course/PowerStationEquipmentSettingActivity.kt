@@ -21,7 +21,7 @@ import com.norrorio.yaolian.international.app.util.LogUtils
 import com.norrorio.yaolian.international.app.util.PermissionUtil
 import com.norrorio.yaolian.international.app.util.ToastUtil
 import com.norrorio.yaolian.international.databinding.ActivityPowerStationEquipmentSettingBinding
-import com.norrorio.yaolian.international.ui.model.MagicPeachModel
+import com.norrorio.yaolian.international.data.model.MagicPeachModel
 import com.norrorio.yaolian.international.ui.view.CustomProgressDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -52,7 +52,7 @@ class PowerStationEquipmentSettingActivity : BaseActivity<BaseViewModel, Activit
             null,
             resources.getString(R.string.power_string_6),
             false,
-            onBackPressed = {
+            onBack = {
                 onBackPressed()
             })
         mDatabind.llVoice.setOnClickListener {
@@ -62,7 +62,7 @@ class PowerStationEquipmentSettingActivity : BaseActivity<BaseViewModel, Activit
                 mDatabind.state.performClick()
                 return@setOnClickListener
             }
-            showVoiceDialog(this@PowerStationEquipmentSettingActivity, voicetype) {
+            showVoiceDialog(voicetype) {
                 voicetype=it
                 write(String.format("{\"code\":112,\"sn\":\"%s\",\"voicetype\":%d}",deviceSn,it))
             }
@@ -72,14 +72,14 @@ class PowerStationEquipmentSettingActivity : BaseActivity<BaseViewModel, Activit
                 mDatabind.state.performClick()
                 return@setOnClickListener
             }
-            showVoiceChangeDialog(this@PowerStationEquipmentSettingActivity, voice) {
+            showVoiceChangeDialog(voice) {
                 voice=it
                 isGetvoice=false
                 write(String.format("{\"code\":110,\"sn\":\"%s\",\"voice\":%d}",deviceSn,it))
             }
         }
         mDatabind.llSetwifi.setOnClickListener {
-          showWifiConnectDialog(this@PowerStationEquipmentSettingActivity){ user, pwd ->
+          showWifiConnectDialog { user, pwd ->
             write(String.format("{\"code\":105,\"sn\":\"%s\",\"ssid\":\"%s\",\"pwd\":\"%s\"}",deviceSn,user,pwd))
           }
         }

@@ -27,7 +27,7 @@ class SearchActionDetailActivity :
         mDatabind.viewmodel = mViewModel
 
         mDatabind.titleLayout.toolbar.init(
-            titleStr = getString(R.string.course_string_45),
+            title = getString(R.string.course_string_45),
             onBack = { onBackPressed() },
             menuRes = R.menu.menu_upload
         ) {

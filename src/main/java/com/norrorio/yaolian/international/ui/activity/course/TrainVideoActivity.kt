@@ -566,7 +566,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
         // 动态更新时长
         if (equipmentTypeId == 100009101) {
             // Only the strength station pushes elapsed time into its cards. The device model also
-            // gets the raw time through setTempTime.
+            // gets the raw time through tempTime.
             mViewModel.timeLiveData.observe(this) { time ->
                 mConfig.freeTrainModeList?.forEach { mode ->
                     if ("time" == mode.id) {
@@ -579,7 +579,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
                 mDatabind.stateRecyclerView.adapter?.notifyDataSetChanged()
                 // Every configMap entry sets baseBluetooth, so this holds for any config that
                 // passed the lookup above.
-                mConfig.baseBluetooth!!.setTempTime(time)
+                mConfig.baseBluetooth!!.tempTime = time
             }
         }
         // The view model gets the same list object, not a copy, so values written into the modes
@@ -789,11 +789,11 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
         // The device's upload data is built at the moment OK is pressed, so it includes everything
         // collected so far.
         showExitTrainingDialog(
-            cancelCallback = {
+            negativeClick = {
                 mDatabind.videoView.onVideoResume()
                 mViewModel.startTimeJob()
             },
-            okCallback = {
+            positiveClick = {
                 if (mViewModel.canUploadData()) {
                     mViewModel.uploadRecord(
                         this@TrainVideoActivity,

@@ -30,7 +30,7 @@ class TrainedActivity : BaseActivity<TrainedViewModel, ActivityTrainedBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         immersionBar(mDatabind.appBarLayout, statusBarColor = android.R.color.transparent)
         mDatabind.toolbar.init(
-            titleStr = getString(R.string.course_string_29),
+            title = getString(R.string.course_string_29),
             onBack = { onBackPressed() },
             menuRes = R.menu.menu_upload
         ) {

@@ -82,7 +82,6 @@ class TrainedActivityNew: BaseActivity<TrainedViewModel, ActivityTrainedNewBindi
             // through start.
             val videoList = it.getSerializable("videoList") as ArrayList<VideosModel>
             replaceFragment(
-                this@TrainedActivityNew,
                 R.id.container,
                 TrainedActionFragment.newInstance(
                     Bundle().apply {

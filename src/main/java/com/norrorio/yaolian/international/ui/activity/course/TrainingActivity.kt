@@ -12,7 +12,7 @@ import com.norrorio.yaolian.international.app.ext.showExitTrainingDialog
 import com.norrorio.yaolian.international.data.model.CourseModel
 import com.norrorio.yaolian.international.data.model.MagicPeachModel
 import com.norrorio.yaolian.international.databinding.ActivityTrainingBinding
-import com.norrorio.yaolian.international.ui.service.MagicPeachService
+import com.norrorio.yaolian.international.ui.activity.ble.MagicPeachService
 import com.norrorio.yaolian.international.viewmodel.state.TrainingViewModel
 
 class TrainingActivity : BaseActivity<TrainingViewModel, ActivityTrainingBinding>() {
@@ -151,10 +151,10 @@ class TrainingActivity : BaseActivity<TrainingViewModel, ActivityTrainingBinding
         // Paused before the dialog shows, so that cancelling can resume it.
         mDatabind.videoView.onVideoPause()
         showExitTrainingDialog(
-            onCancel = {
+            negativeClick = {
                 mDatabind.videoView.onVideoResume()
             },
-            onConfirm = {
+            positiveClick = {
                 if (mViewModel._time > 3 * 60) {
                     if (activity != null) mViewModel.uploadDuliCourse(activity!!, currentIndex)
                 } else {
@@ -173,7 +173,7 @@ class TrainingActivity : BaseActivity<TrainingViewModel, ActivityTrainingBinding
                 currentIndex -= 1
                 // Going back to the first segment restarts playback rather than seeking.
                 if (currentIndex == 0) mDatabind.videoView.startPlayLogic()
-                else mDatabind.videoView.seekTo(trainInfoBean!!.videos[currentIndex].frameStart * 1000)
+                else mDatabind.videoView.seekTo(trainInfoBean!!.videos[currentIndex].frameStart * 1000L)
             }
         }
 
@@ -181,7 +181,7 @@ class TrainingActivity : BaseActivity<TrainingViewModel, ActivityTrainingBinding
             // Stops at the last segment, so the index never passes videos.size - 1.
             if (currentIndex < trainInfoBean!!.videos.size - 1) {
                 currentIndex++
-                mDatabind.videoView.seekTo(trainInfoBean!!.videos[currentIndex].frameStart * 1000)
+                mDatabind.videoView.seekTo(trainInfoBean!!.videos[currentIndex].frameStart * 1000L)
             }
         }
     }

@@ -93,7 +93,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
         }
         // Lets the device model adjust the bound views before it is given the weight.
         configMapValue.baseBluetooth?.changeView(this,configMapValue, mDatabind)
-        configMapValue.baseBluetooth?.setWeight(weight)
+        configMapValue.baseBluetooth?.weight = weight
         // Without a device in the extras, no connection, dialog, timer or service is started. The
         // list shows its initial values.
         configMapValue.bleDevice = intent.extras?.getParcelable("bleDevice")
@@ -163,7 +163,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
             // contentMode is non-null here because the header that opens the settings screen
             // exists only after a config was found. Every config sets baseBluetooth. A missing
             // "weight" extra becomes 0.
-            contentMode!!.baseBluetooth!!.setWeight(data?.getIntExtra("weight",0) ?: 0)
+            contentMode!!.baseBluetooth!!.weight = data?.getIntExtra("weight",0) ?: 0
             // Builds the command as JSON text. With sn "A1" and power 5 the result is
             // {"code":104,"sn":"A1","power":5}. %d requires App.power to be an integer type, or
             // format throws.

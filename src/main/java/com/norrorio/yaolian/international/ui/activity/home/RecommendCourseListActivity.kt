@@ -34,7 +34,7 @@ class RecommendCourseListActivity : ListActivity<BaseViewModel, ActivityListBind
         map["pageNo"] = 1
         map["pageSize"] = 20
         map["label"] = 1
-        RequestNet.getApiUrl().requestCourseRecommendList(map)!!.compose(RxHelper.observableIO2Main(this)).subscribe(object : MyObserver<CourseRecommendBean?>(this@RecommendCourseListActivity, false) {
+        RequestNet.getApiUrl().requestCourseRecommendList(map)!!.compose(RxHelper.observableIO2Main(this)).subscribe(object : MyObserver<CourseRecommendBean>(this@RecommendCourseListActivity, false) {
             override fun onSuccess(data: CourseRecommendBean?) {
                 // If the response or its records are null, setData is not called and the list
                 // keeps its current state.
@@ -53,7 +53,7 @@ class RecommendCourseListActivity : ListActivity<BaseViewModel, ActivityListBind
             }
 
             // A failure leaves the list as it was.
-            override fun onFailure(e: Throwable, response: BaseResponse<CourseRecommendBean?>) {}
+            override fun onFailure(e: Throwable, response: BaseResponse<CourseRecommendBean>) {}
         })
     }
 

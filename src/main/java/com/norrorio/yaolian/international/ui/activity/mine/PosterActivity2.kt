@@ -1,7 +1,7 @@
 package com.norrorio.yaolian.international.ui.activity.mine
 
 import android.Manifest
-import android.app.ActivityNotFoundException
+import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent

@@ -46,7 +46,7 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
         val intent = intent
         val title = intent.getStringExtra("title")
         type = intent.getIntExtra("type", 0)
-        mDatabind.barChart.setEType(type as Int)
+        mDatabind.barChart.eType = type as Int
         mDatabind.includeTitle.tvTitle.text = title
 
         mDatabind.barChart.setOnItemSelectedListener(object : BarChartView.OnItemSelectedListener {

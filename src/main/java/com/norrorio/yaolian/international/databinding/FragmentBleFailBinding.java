@@ -1,0 +1,67 @@
+package com.norrorio.yaolian.international.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norrorio.yaolian.international.R;
+
+/**
+ * Typed handle to the views of R.layout.fragment_ble_fail. Every field is final and filled once by
+ * the subclass constructor from its bindings array.
+ */
+public abstract class FragmentBleFailBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView retry;
+
+  /**
+   * The parameter order is alphabetical by field name, not layout order.
+   */
+  protected FragmentBleFailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView retry) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.retry = retry;
+  }
+
+  @NonNull
+  public static FragmentBleFailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBleFailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBleFailBinding>inflateInternal(inflater, R.layout.fragment_ble_fail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBleFailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBleFailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentBleFailBinding>inflateInternal(inflater, R.layout.fragment_ble_fail, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentBleFailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBleFailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBleFailBinding)bind(component, view, R.layout.fragment_ble_fail);
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's (com.github.mikephil.charting) Description: a text drawn in the
+// chart's bottom-right corner (nothing when empty).
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String text = "";
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text != null ? text : "";
+    }
+}
