@@ -1,0 +1,82 @@
+package com.norrorio.yaolian.international
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import backend.BackendServer
+import com.norrorio.yaolian.international.app.App
+import com.norrorio.yaolian.international.app.util.CacheUtil
+import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
+import com.norrorio.yaolian.international.ui.activity.LoginActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Base of the app's tests: Robolectric hosts the app, and the backend stand-in answers its requests
+ * on loopback (the yaolian.server setting points the app at it).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    protected lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.startShared()
+        server.reset()
+        // A new process starts with no preferences; the app keeps its preferences object in a static.
+        SharePreferencesUtils::class.java.getDeclaredField("mSharedPreferencesUtil")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper until [done] holds, while the app's requests run on their own threads. */
+    protected fun waitUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            assertTrue("timed out waiting", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the main looper and the app's requests settle for a while. */
+    protected fun settle(ms: Long = 600) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun <T : Activity> launch(clazz: Class<T>, intent: Intent? = null): T {
+        val controller: ActivityController<T> =
+            if (intent == null) Robolectric.buildActivity(clazz) else Robolectric.buildActivity(clazz, intent)
+        return controller.setup().get()
+    }
+
+    /** Opens the activity that [from] started last, with the intent it was given. */
+    protected fun <T : Activity> follow(from: Activity, clazz: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity
+        assertTrue("no activity started", next != null)
+        assertTrue("started ${next.component}", next.component?.className == clazz.name)
+        return launch(clazz, next)
+    }
+
+    /** Signs in on the sign-in screen with a phone number and the code the backend sent to it. */
+    protected fun signIn(phone: String = "13800138000"): LoginActivity {
+        val login = launch(LoginActivity::class.java)
+        login.mDatabind.etPhone.setText(phone)
+        login.mDatabind.tvSendCode.performClick()
+        waitUntil { server.lastCode(phone) != null }
+        login.mDatabind.etCode.setText(server.lastCode(phone))
+        login.mDatabind.tvLogin.performClick()
+        waitUntil { CacheUtil.isLogin() }
+        return login
+    }
+}
