@@ -232,12 +232,23 @@ final class BackendContent {
         JsonArray out = new JsonArray();
         for (JsonElement e : root.getAsJsonArray("equipmentTypes")) {
             JsonObject t = abs(e).getAsJsonObject();
+            // the app reads a type's equipmentType as its device type (Constant.DEVICE_TYPE_*)
+            t.add("equipmentType", e.getAsJsonObject().get("_deviceType"));
             for (JsonElement m : t.getAsJsonArray("equipmentModels")) {
                 m.getAsJsonObject().add("equipmentType", t.get("equipmentType"));
             }
             out.add(t);
         }
         return out;
+    }
+
+    /** The equipment type (100009101..) of a device type as the app uploads it (Constant.DEVICE_TYPE_*). */
+    int equipmentTypeOf(int deviceType) {
+        for (JsonElement e : root.getAsJsonArray("equipmentTypes")) {
+            JsonElement d = e.getAsJsonObject().get("_deviceType");
+            if (d != null && d.getAsInt() == deviceType) return e.getAsJsonObject().get("equipmentType").getAsInt();
+        }
+        return deviceType;
     }
 
     String equipmentName(int type) {

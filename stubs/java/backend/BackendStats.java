@@ -103,7 +103,7 @@ final class BackendStats {
         Rec r = new Rec();
         r.id = nextId("r");
         r.userId = userId;
-        r.type = BackendContent.num(b, "equipmentType", 0);
+        r.type = content.equipmentTypeOf(BackendContent.num(b, "equipmentType", 0));
         String name = content.equipmentName(r.type);
         r.courseName = (name == null ? "Training" : name) + " Free Training";
         r.coverImageUrl = content.url("/static/series/" + r.type + ".png");
@@ -136,7 +136,7 @@ final class BackendStats {
         r.seriesId = BackendContent.str(b, "seriesId");
         r.planNo = BackendContent.num(b, "planNo", 0);
         JsonObject course = r.courseId == null ? null : content.courses.get(r.courseId);
-        int equipmentType = BackendContent.num(b, "equipmentType", 0);
+        int equipmentType = content.equipmentTypeOf(BackendContent.num(b, "equipmentType", 0));
         if (equipmentType == 0 && course != null) equipmentType = BackendContent.num(course, "equipmentType", 0);
         if (equipmentType != 0) {
             r.type = equipmentType;

@@ -85,6 +85,7 @@ class BleSucceedFragment : BaseFragment<BaseViewModel, FragmentBleSucceedBinding
                     mActivityViewModel.equipmentId,
                     bleDevice
                 )
+                EquipmentClient.getInstance().connectEquipment(bleDevice, connectCallback)
             } else {
                 DataRepository.saveEquipment(requireContext(), mActivityViewModel.equipmentId, null)
             }
@@ -127,7 +128,7 @@ class BleSucceedFragment : BaseFragment<BaseViewModel, FragmentBleSucceedBinding
 
     // Holds the fragment weakly so the callback does not keep it alive
     private class WeakBleConnectCallback(fragment: BleSucceedFragment) :
-        BleConnectCallback<BleDevice>() {
+        BleConnectCallback<BleDevice?>() {
 
         val weakReference = WeakReference(fragment)
 
