@@ -20,7 +20,7 @@ class MineViewModel : BaseViewModel() {
         RequestNet.getApiUrl().deleteAccount()
             .compose(RxHelper.observableIO2Main(context))
             .subscribe(object : MyObserver<Any>(context, true) {
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     ToastUtil.showToast("Cancel Account Success")
                     // Sends the user to login only after the server reports success.
                     CommonUtils.goLoginActivity()

@@ -153,10 +153,11 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
             // real path is only logged.
             s1.localUrl = result[0].compressPath
             selectList.add(s1)
-            // Written by requestMediaToken; the 72,000,000 ms limit below is 20 × 3,600,000 ms.
+            // Written by requestMediaToken (unset reads as 0, so a token is fetched); the
+            // 72,000,000 ms limit below is 20 × 3,600,000 ms.
             val requestTime =
                 SharePreferencesUtils.getInstance()
-                    ?.getSP("SHARE_PREFERENCE_MEDIA_TOKEN_TIME")?.toLong()
+                    ?.getSP("SHARE_PREFERENCE_MEDIA_TOKEN_TIME")?.toLongOrNull() ?: 0
             // a media token older than 20 hours is renewed before uploading
             if ((System.currentTimeMillis() - requestTime!!) > 72000000) {
                 requestMediaToken(selectList)
