@@ -300,7 +300,7 @@ interface ApiService {
      * stay JSON strings.
      */
     @POST("course/course/getSeriesDetails")
-    fun getSeriesDetails(@Body  map: Map<String,Any> ): Observable<BaseResponse<SeriesDetailsBean>>
+    fun getSeriesDetails(@Body  map: Map<String, @JvmSuppressWildcards Any> ): Observable<BaseResponse<SeriesDetailsBean>>
 
     /**
      * Uses the same SeriesRecord body and response as uploadSeriesRecord, but a different path.

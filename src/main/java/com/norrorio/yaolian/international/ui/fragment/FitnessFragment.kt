@@ -40,8 +40,8 @@ class FitnessFragment : ListFragment<BaseViewModel, FragmentListBinding, CourseR
         // this one.
         pagerDataHelper = PagerDataHelper(mDatabind.swipeRefresh, mDatabind.recyclerView, searchCourseAdapter, onLoadData = { loadData(it) })
         loadData(true)
-        // Reload the results whenever a new search keyword is posted
-        LiveEventBus.get("KEYWORD", String::class.java).observe(this, Observer {
+        // Reload the results for the last keyword posted, also one posted before this page existed
+        LiveEventBus.get("KEYWORD", String::class.java).observeSticky(this, Observer {
             // The keyword is stored before loading because loadData reads this field to build the
             // request.
             keyword = it

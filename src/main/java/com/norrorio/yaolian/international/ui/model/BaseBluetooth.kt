@@ -145,7 +145,7 @@ abstract class BaseBluetooth {
         RequestNet.getApiUrl().requestDeviceDataUpload(uploadDeviceDataModel)
             .compose(RxHelper.observableIO2Main(context))
             .subscribe(object : MyObserver<Any>(context, true) {
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     ToastUtil.showToast("Data upload success")
                     val intent = Intent(context, SportDataDetailActivity::class.java)
                     val type = DEVICE_TYPE_MAP[uploadDeviceDataModel.equipmentType]

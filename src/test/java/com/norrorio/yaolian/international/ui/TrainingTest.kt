@@ -1,0 +1,237 @@
+package com.norrorio.yaolian.international.ui
+
+import android.Manifest
+import android.app.IntentService
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.com.heaton.blelibrary.ble.Ble
+import cn.com.heaton.blelibrary.ble.model.BleDevice
+import com.norrorio.yaolian.international.AppTestBase
+import com.norrorio.yaolian.international.app.App
+import com.norrorio.yaolian.international.app.service.BluetoothService
+import com.norrorio.yaolian.international.app.util.CacheUtil
+import com.norrorio.yaolian.international.data.model.bean.EquipmentCourseBean
+import com.norrorio.yaolian.international.data.repository.local.DataRepository
+import com.norrorio.yaolian.international.ui.activity.course.EquipmentCourseListActivity
+import com.norrorio.yaolian.international.ui.activity.followupcourse.FreeTrainingActivity
+import com.norrorio.yaolian.international.ui.activity.mine.SportDataDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.VideoView
+import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.norrorio.yaolian.international.R
+import com.norrorio.yaolian.international.ui.activity.ble.SearchBleActivity
+import com.norrorio.yaolian.international.ui.activity.course.ActionDetailActivity
+import com.norrorio.yaolian.international.ui.activity.course.EquipmentCourseDetailActivity
+import com.norrorio.yaolian.international.ui.activity.course.TrainVideoActivity
+import com.norrorio.yaolian.international.ui.activity.course.TrainedActivityNew
+import com.norrorio.yaolian.international.ui.fragment.CourseFragment
+import com.norrorio.yaolian.international.ui.fragment.DirectoryFragment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+class TrainingTest : AppTestBase() {
+
+    private val addr = "AA:BB:CC:DD:EE:01"
+    private lateinit var remote: BluetoothDevice
+    private var service: BluetoothService? = null
+
+    @After
+    fun stopService() {
+        service?.let { s -> BluetoothService::class.java.getDeclaredField("connectStatus").apply { isAccessible = true }.set(s, false) }
+        Ble.getInstance().disconnectAll()
+    }
+    private val notifyCh = BluetoothGattCharacteristic(uuid("fff1"),
+        BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_READ,
+        BluetoothGattCharacteristic.PERMISSION_READ).apply {
+        addDescriptor(BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE))
+    }
+
+    private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
+
+    /** A simulated device of [typeId], bound as the scan screen binds it. */
+    private fun bindDevice(typeId: Int, name: String = "HR-TEST") {
+        val app = App.instance
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        remote = adapter.getRemoteDevice(addr)
+        shadowOf(remote).setName(name)
+        val svc = BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        svc.addCharacteristic(notifyCh)
+        svc.addCharacteristic(BluetoothGattCharacteristic(uuid("fff2"),
+            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        shadowOf(remote).setGattConnectionInterceptor { gatt ->
+            shadowOf(gatt).addDiscoverableService(svc)
+            shadowOf(gatt).allowCharacteristicNotification(notifyCh)
+        }
+        DataRepository.saveEquipment(app, typeId, BleDevice(addr, name))
+    }
+
+    /** Runs the Bluetooth service the screen started and lets the device accept the connection. */
+    private fun connectDevice(): BluetoothGatt {
+        val started = shadowOf(App.instance).nextStartedService
+        assertEquals(BluetoothService::class.java.name, started.component?.className)
+        // The service's worker thread holds onHandleIntent for the whole connection.
+        service = Robolectric.buildIntentService(BluetoothService::class.java, started).create().get()
+        val handle = IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }
+        Thread { handle.invoke(service, started) }.apply { isDaemon = true }.start()
+        waitUntil { shadowOf(remote).bluetoothGatts.isNotEmpty() }
+        shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        settle(300)
+        return shadowOf(remote).bluetoothGatts[0]
+    }
+
+    private fun notify(gatt: BluetoothGatt, vararg bytes: Int) {
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notifyCh, ByteArray(bytes.size) { bytes[it].toByte() })
+        settle(200)
+    }
+
+    private fun texts(v: View): List<String> {
+        if (v is RecyclerView) { v.measure(0, 0); v.layout(0, 0, 1080, 1920) }
+        return textsIn(v)
+    }
+
+    private fun textsIn(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString().trim())
+        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun equipmentPage(typeId: Int, name: String): EquipmentCourseListActivity =
+        launch(EquipmentCourseListActivity::class.java, Intent(App.instance, EquipmentCourseListActivity::class.java)
+            .putExtra("data", EquipmentCourseBean(typeId, 0, name)))
+
+    @Test
+    fun freeTrainingShowsTheBikesFramesAndUploadsTheResult() {
+        signIn()
+        bindDevice(100009102)
+        val page = equipmentPage(100009102, "Spinning bike")
+        clickAndWaitFor(page.mDatabind.freeLayout, FreeTrainingActivity::class.java)
+        val free = follow(page, FreeTrainingActivity::class.java)
+        val gatt = connectDevice()
+        // state: speed 12.34, resistance 5, 80 rpm, heart 120; sport: 60 s, 1000 m, 12.3 kcal, 42 turns
+        notify(gatt, 0x02, 0x42, 0x00, 0xD2, 0x04, 0x05, 0x50, 0x00, 0x78, 0x00, 0x00, 0x00, 0x00, 0x00, 0x03)
+        notify(gatt, 0x02, 0x43, 0x01, 0x3C, 0x00, 0xE8, 0x03, 0x7B, 0x00, 0x2A, 0x00, 0x00, 0x03)
+        val shown = texts(free.mDatabind.recylerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("12.34", "5", "80", "120", "1.00", "12.3", "42")))
+        free.mDatabind.tvConfirm.performClick()
+        waitUntil { shadowOf(App.instance).peekNextStartedActivity()?.component?.className == SportDataDetailActivity::class.java.name }
+        assertEquals(1, server.recordCount(CacheUtil.getUser()!!.userId))
+        follow(free, SportDataDetailActivity::class.java)
+    }
+
+    private fun firstRow(owner: androidx.fragment.app.FragmentActivity, clazz: Class<out Fragment>): View {
+        val list = owner.supportFragmentManager.fragments.first { clazz.isInstance(it) }
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** Equipment page → first series → its directory → first lesson. */
+    private fun openLesson(typeId: Int): ActionDetailActivity {
+        val page = equipmentPage(typeId, "Spinning bike")
+        firstRow(page, CourseFragment::class.java).performClick()
+        val detail = follow(page, EquipmentCourseDetailActivity::class.java)
+        detail.mDatabind.viewPager.currentItem = 1
+        settle(300)
+        firstRow(detail, DirectoryFragment::class.java).performClick()
+        val lesson = follow(detail, ActionDetailActivity::class.java)
+        waitUntil { lesson.mViewModel.seriesDetailLiveData.value != null }
+        return lesson
+    }
+
+    /** Clicks [v] and waits until the app has started [clazz]. */
+    private fun clickAndWaitFor(v: View, clazz: Class<*>) {
+        while (shadowOf(App.instance).nextStartedActivity != null) Unit
+        v.performClick()
+        waitUntil { shadowOf(App.instance).peekNextStartedActivity()?.component?.className == clazz.name }
+    }
+
+    private fun videoOf(train: TrainVideoActivity): VideoView {
+        fun find(v: View): VideoView? = v as? VideoView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(train.mDatabind.videoView)!!
+    }
+
+    @Test
+    fun equipmentCourseDetailListsTheSeriesLessons() {
+        signIn()
+        val lesson = openLesson(100009102)
+        assertEquals(100009102, App.currentEquipmentDevice?.id)
+        assertEquals(lesson.seriesDetailsRecord!!.courseName, lesson.mViewModel.seriesDetailLiveData.value!!.courseName)
+        assertEquals(View.VISIBLE, lesson.mDatabind.startTraining.visibility)
+    }
+
+    @Test
+    fun startingALessonWithoutADeviceLooksForOneAndWithOneRegistersTheStart() {
+        signIn()
+        shadowOf(App.instance).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val lesson = openLesson(100009102)
+        clickAndWaitFor(lesson.mDatabind.startTraining, SearchBleActivity::class.java)
+        bindDevice(100009102)
+        clickAndWaitFor(lesson.mDatabind.startTraining, TrainVideoActivity::class.java)
+        follow(lesson, TrainVideoActivity::class.java)
+    }
+
+    @Test
+    fun courseVideoTrainingShowsDeviceValuesUploadsAndShowsTheResult() {
+        signIn()
+        bindDevice(100009102)
+        val lesson = openLesson(100009102)
+        clickAndWaitFor(lesson.mDatabind.startTraining, TrainVideoActivity::class.java)
+        val train = follow(lesson, TrainVideoActivity::class.java)
+        val gatt = connectDevice()
+        notify(gatt, 0x02, 0x42, 0x00, 0xD2, 0x04, 0x05, 0x50, 0x00, 0x78, 0x00, 0x00, 0x00, 0x00, 0x00, 0x03)
+        notify(gatt, 0x02, 0x43, 0x01, 0x3C, 0x00, 0xE8, 0x03, 0x7B, 0x00, 0x2A, 0x00, 0x00, 0x03)
+        val shown = texts(train.mDatabind.stateRecyclerView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("12.34", "1.00", "5", "120")))
+        val video = shadowOf(videoOf(train))
+        repeat(train.mViewModel.mVideoList.size) {
+            video.onCompletionListener.onCompletion(null)
+            settle(100)
+        }
+        waitUntil { shadowOf(App.instance).peekNextStartedActivity()?.component?.className == TrainedActivityNew::class.java.name }
+        assertEquals(1, server.recordCount(CacheUtil.getUser()!!.userId))
+        val result = follow(train, TrainedActivityNew::class.java)
+        assertEquals(lesson.mViewModel.seriesDetailLiveData.value!!.courseName, result.mDatabind.courseName.text.toString())
+    }
+
+    @Test
+    fun aDisconnectDuringCourseTrainingAsksToLeave() {
+        signIn()
+        bindDevice(100009102)
+        val lesson = openLesson(100009102)
+        clickAndWaitFor(lesson.mDatabind.startTraining, TrainVideoActivity::class.java)
+        val train = follow(lesson, TrainVideoActivity::class.java)
+        connectDevice()
+        shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        settle(300)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        settle(200)
+        assertTrue(train.isFinishing)
+        assertEquals(0, server.recordCount(CacheUtil.getUser()!!.userId))
+    }
+}
