@@ -62,7 +62,11 @@ abstract class AppTestBase {
 
     /** Opens the activity that [from] started last, with the intent it was given. */
     protected fun <T : Activity> follow(from: Activity, clazz: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity
+        // Starts made through the application context queue up app-wide, older ones first.
+        var next = shadowOf(from).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity
+        while (next != null && next.component?.className != clazz.name) {
+            next = shadowOf(App.instance).nextStartedActivity ?: break
+        }
         assertTrue("no activity started", next != null)
         assertTrue("started ${next.component}", next.component?.className == clazz.name)
         return launch(clazz, next)

@@ -608,22 +608,8 @@ public final class Ble {
         main.post(r);
     }
 
-    private Context context() {
-        Context c = context;
-        if (c == null) {
-            // Ble.options().create(context, ...) was not called: use the running application.
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) context = c = (Context) app;
-            } catch (ReflectiveOperationException | RuntimeException ignored) {
-                // no application: the default adapter is used without a context
-            }
-        }
-        return c;
-    }
-
     private BluetoothAdapter adapter() {
-        Context c = context();
+        Context c = context;
         if (c == null) return BluetoothAdapter.getDefaultAdapter();
         BluetoothManager manager = c.getSystemService(BluetoothManager.class);
         return manager != null ? manager.getAdapter() : null;
@@ -674,7 +660,7 @@ public final class Ble {
                 attempting = true;
             }
             try {
-                g = remote.connectGatt(context(), options.autoConnect, this, BluetoothDevice.TRANSPORT_LE);
+                g = remote.connectGatt(context, options.autoConnect, this, BluetoothDevice.TRANSPORT_LE);
             } catch (SecurityException e) {
                 BleLog.e("Ble", "connectGatt: " + e.getMessage());
             }

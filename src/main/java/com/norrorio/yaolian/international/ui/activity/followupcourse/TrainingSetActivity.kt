@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrorio.yaolian.international.R
+import com.norrorio.yaolian.international.app.App
 import com.norrorio.yaolian.international.app.base.BaseActivity
 import com.norrorio.yaolian.international.app.ext.init
 import com.norrorio.yaolian.international.databinding.ActivityTrainingSetBinding
@@ -34,6 +35,8 @@ class TrainingSetActivity : BaseActivity<BaseViewModel, ActivityTrainingSetBindi
         }
 
         mDatabind.tvConfirm.setOnClickListener {
+            // The power the device is given (codes 104 and 108).
+            App.power = weight
             if (callingActivity != null) {
                 setResult(Activity.RESULT_OK, Intent().putExtra("weight", weight))
             } else {
