@@ -1,29 +1,18 @@
 package com.norrorio.yaolian.international.ui
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.norrorio.yaolian.international.AppTestBase
 import com.norrorio.yaolian.international.R
-import com.norrorio.yaolian.international.app.App
 import com.norrorio.yaolian.international.app.service.BluetoothService
 import com.norrorio.yaolian.international.data.repository.local.DataRepository
-import com.norrorio.yaolian.international.ui.activity.MainActivity
 import com.norrorio.yaolian.international.ui.activity.TestActivity
 import com.norrorio.yaolian.international.ui.activity.followupcourse.FreeTrainingActivity
 import com.norrorio.yaolian.international.app.ble.EquipmentClient
@@ -31,119 +20,22 @@ import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.norrorio.yaolian.international.ui.activity.ble.BleSucceedFragment
 import com.norrorio.yaolian.international.ui.activity.ble.SearchBleActivity
-import com.norrorio.yaolian.international.ui.activity.course.EquipmentCourseListActivity
 import com.norrorio.yaolian.international.ui.activity.course.PowerStationEquipmentSettingActivity
-import com.norrorio.yaolian.international.ui.fragment.ClassesFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.UUID
 
-class EquipmentTest : AppTestBase() {
-
-    private val app get() = App.instance
-    private val adapter: BluetoothAdapter get() = app.getSystemService(BluetoothManager::class.java).adapter
-
-    private fun bluetoothOn() {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-        )
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        shadowOf(adapter).setEnabled(true)
-    }
-
-    @After
-    fun dropLinks() = Ble.getInstance().disconnectAll()
+class EquipmentTest : DeviceTestBase() {
 
     private fun advertise(address: String, name: String): BluetoothDevice {
         val remote = adapter.getRemoteDevice(address)
         shadowOf(remote).setName(name)
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(remote, 0, 1, 0, 255, 127, -50, 0, null, 0))
         return remote
-    }
-
-    private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
-
-    /** A simulated device with one service; returns its notify characteristic (write goes to [write]). */
-    private fun gattOf(remote: BluetoothDevice, service: String, notify: String, write: String): BluetoothGattCharacteristic {
-        val svc = BluetoothGattService(uuid(service), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        val props = BluetoothGattCharacteristic.PROPERTY_NOTIFY or
-            (if (notify == write) BluetoothGattCharacteristic.PROPERTY_WRITE else 0)
-        val ch = BluetoothGattCharacteristic(uuid(notify), props, BluetoothGattCharacteristic.PERMISSION_WRITE)
-        ch.addDescriptor(BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE))
-        svc.addCharacteristic(ch)
-        if (notify != write) {
-            svc.addCharacteristic(BluetoothGattCharacteristic(uuid(write), BluetoothGattCharacteristic.PROPERTY_WRITE,
-                BluetoothGattCharacteristic.PERMISSION_WRITE))
-        }
-        shadowOf(remote).setGattConnectionInterceptor { gatt ->
-            shadowOf(gatt).addDiscoverableService(svc)
-            shadowOf(gatt).allowCharacteristicNotification(ch)
-        }
-        return ch
-    }
-
-    private fun gatt(remote: BluetoothDevice): BluetoothGatt = shadowOf(remote).bluetoothGatts[0]
-    private fun written(remote: BluetoothDevice) = String(shadowOf(gatt(remote)).latestWrittenBytes ?: ByteArray(0))
-    private fun writtenHex(remote: BluetoothDevice) =
-        (shadowOf(gatt(remote)).latestWrittenBytes ?: ByteArray(0)).joinToString("") { "%02X".format(it) }
-
-    private fun deviceSends(remote: BluetoothDevice, ch: BluetoothGattCharacteristic, bytes: ByteArray) {
-        shadowOf(gatt(remote)).gattCallback.onCharacteristicChanged(gatt(remote), ch, bytes)
-        settle(100)
-    }
-
-    /** Runs the main looper for [ms] and returns every value the app wrote to [remote], in order (hex). */
-    private fun writesDuring(remote: BluetoothDevice, ms: Long): List<String> {
-        val seen = mutableListOf<String>()
-        var last: ByteArray? = shadowOf(gatt(remote)).latestWrittenBytes
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            val now = shadowOf(gatt(remote)).latestWrittenBytes
-            val text = now?.joinToString("") { "%02X".format(it) }
-            // 0100 is the notification switch written to the 0x2902 descriptor
-            if (now != null && now !== last && text != "0100") seen += text!!
-            last = now
-            Thread.sleep(10)
-        }
-        return seen
-    }
-
-    /** Runs the BluetoothService that [from] started, on its own worker thread as IntentService does. */
-    private fun runStartedService(from: android.app.Activity, remote: BluetoothDevice) =
-        shadowOf(from).nextStartedService.let { start ->
-            assertEquals(BluetoothService::class.java.name, start.component!!.className)
-            Robolectric.buildIntentService(BluetoothService::class.java, start).create().also { service ->
-                // IntentService's worker: onHandleIntent keeps running while the link is up
-                val work = BluetoothService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
-                    .apply { isAccessible = true }
-                Thread { work.invoke(service.get(), start) }.apply { isDaemon = true }.start()
-                waitUntil { shadowOf(remote).bluetoothGatts.isNotEmpty() }
-                shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-            }
-        }
-
-    /** Signs in, opens the classes tab and taps the equipment strip's item for [equipmentId]. */
-    private fun openEquipmentPage(equipmentId: Int): EquipmentCourseListActivity {
-        val main = follow(signIn(), MainActivity::class.java)
-        waitUntil { App.equipmentTypesList.isNotEmpty() }
-        main.mDatabind.navigationView.selectedItemId = R.id.menu_classes
-        settle(300)
-        val classes = main.supportFragmentManager.fragments.filterIsInstance<ClassesFragment>().first()
-        val strip = classes.mDatabind.equipmentCourseRecyclerView
-        val position = DataRepository.equipmentCourseList(app).indexOfFirst { it.id == equipmentId }
-        strip.scrollToPosition(position)
-        settle(100)
-        strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return follow(main, EquipmentCourseListActivity::class.java)
     }
 
     private fun RecyclerView.rows(): List<android.view.View> =

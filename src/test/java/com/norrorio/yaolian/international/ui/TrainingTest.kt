@@ -1,24 +1,17 @@
 package com.norrorio.yaolian.international.ui
 
 import android.Manifest
-import android.app.IntentService
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
-import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.model.BleDevice
-import com.norrorio.yaolian.international.AppTestBase
 import com.norrorio.yaolian.international.app.App
-import com.norrorio.yaolian.international.app.service.BluetoothService
 import com.norrorio.yaolian.international.app.util.CacheUtil
 import com.norrorio.yaolian.international.data.model.bean.EquipmentCourseBean
 import com.norrorio.yaolian.international.data.repository.local.DataRepository
@@ -27,7 +20,6 @@ import com.norrorio.yaolian.international.ui.activity.followupcourse.FreeTrainin
 import com.norrorio.yaolian.international.ui.activity.mine.SportDataDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.VideoView
@@ -44,37 +36,22 @@ import com.norrorio.yaolian.international.ui.activity.course.TrainedActivityNew
 import com.norrorio.yaolian.international.ui.fragment.CourseFragment
 import com.norrorio.yaolian.international.ui.fragment.DirectoryFragment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
-class TrainingTest : AppTestBase() {
+class TrainingTest : DeviceTestBase() {
 
     private val addr = "AA:BB:CC:DD:EE:01"
     private lateinit var remote: BluetoothDevice
-    private var service: BluetoothService? = null
 
-    @After
-    fun stopService() {
-        service?.let { s -> BluetoothService::class.java.getDeclaredField("connectStatus").apply { isAccessible = true }.set(s, false) }
-        Ble.getInstance().disconnectAll()
-    }
     private val notifyCh = BluetoothGattCharacteristic(uuid("fff1"),
         BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_READ,
         BluetoothGattCharacteristic.PERMISSION_READ).apply {
         addDescriptor(BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE))
     }
 
-    private fun uuid(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
-
     /** A simulated device of [typeId], bound as the scan screen binds it. */
     private fun bindDevice(typeId: Int, name: String = "HR-TEST") {
-        val app = App.instance
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
-        shadowOf(adapter).setEnabled(true)
+        bluetoothOn()
         remote = adapter.getRemoteDevice(addr)
         shadowOf(remote).setName(name)
         val svc = BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
@@ -90,32 +67,15 @@ class TrainingTest : AppTestBase() {
 
     /** Runs the Bluetooth service the screen started and lets the device accept the connection. */
     private fun connectDevice(): BluetoothGatt {
-        val started = shadowOf(App.instance).nextStartedService
-        assertEquals(BluetoothService::class.java.name, started.component?.className)
         // The service's worker thread holds onHandleIntent for the whole connection.
-        service = Robolectric.buildIntentService(BluetoothService::class.java, started).create().get()
-        val handle = IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }
-        Thread { handle.invoke(service, started) }.apply { isDaemon = true }.start()
-        waitUntil { shadowOf(remote).bluetoothGatts.isNotEmpty() }
-        shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        runStartedService(App.instance, remote)
         settle(300)
-        return shadowOf(remote).bluetoothGatts[0]
+        return gatt(remote)
     }
 
     private fun notify(gatt: BluetoothGatt, vararg bytes: Int) {
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, notifyCh, ByteArray(bytes.size) { bytes[it].toByte() })
         settle(200)
-    }
-
-    private fun texts(v: View): List<String> {
-        if (v is RecyclerView) { v.measure(0, 0); v.layout(0, 0, 1080, 1920) }
-        return textsIn(v)
-    }
-
-    private fun textsIn(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString().trim())
-        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun equipmentPage(typeId: Int, name: String): EquipmentCourseListActivity =
@@ -160,13 +120,6 @@ class TrainingTest : AppTestBase() {
         val lesson = follow(detail, ActionDetailActivity::class.java)
         waitUntil { lesson.mViewModel.seriesDetailLiveData.value != null }
         return lesson
-    }
-
-    /** Clicks [v] and waits until the app has started [clazz]. */
-    private fun clickAndWaitFor(v: View, clazz: Class<*>) {
-        while (shadowOf(App.instance).nextStartedActivity != null) Unit
-        v.performClick()
-        waitUntil { shadowOf(App.instance).peekNextStartedActivity()?.component?.className == clazz.name }
     }
 
     private fun videoOf(train: TrainVideoActivity): VideoView {

@@ -46,9 +46,7 @@ import retrofit2.http.POST
 interface ApiService {
 
     companion object {
-        // -Dyaolian.server=http://127.0.0.1:PORT/ points the app at the local stand-in backend.
-        var SERVER_URL: String = System.getProperty("yaolian.server")?.let { it.trimEnd('/') + "/app/" }
-            ?: "https://api.fitapp.example/app/"
+        var SERVER_URL: String = "https://api.fitapp.example/app/"
 
     }
     /**
