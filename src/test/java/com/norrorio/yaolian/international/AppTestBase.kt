@@ -60,15 +60,16 @@ abstract class AppTestBase {
         return controller.setup().get()
     }
 
-    /** Opens the activity that [from] started last, with the intent it was given. */
+    /** Waits until the app has started [clazz] (from [from] or app-wide, older starts passed over) and opens it with the app's intent. */
     protected fun <T : Activity> follow(from: Activity, clazz: Class<T>): T {
-        // Starts made through the application context queue up app-wide, older ones first.
-        var next = shadowOf(from).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity
-        while (next != null && next.component?.className != clazz.name) {
-            next = shadowOf(App.instance).nextStartedActivity ?: break
+        var next: Intent? = null
+        waitUntil {
+            next = shadowOf(from).nextStartedActivity ?: shadowOf(App.instance).nextStartedActivity
+            while (next != null && next!!.component?.className != clazz.name) {
+                next = shadowOf(App.instance).nextStartedActivity
+            }
+            next != null
         }
-        assertTrue("no activity started", next != null)
-        assertTrue("started ${next.component}", next.component?.className == clazz.name)
         return launch(clazz, next)
     }
 

@@ -33,14 +33,28 @@ class StartTest : AppTestBase() {
     }
 
     @Test
-    fun aWrongCodeIsRefused() {
+    fun aWrongNumberOrCodeIsRefused() {
         val login = launch(LoginActivity::class.java)
+        login.mDatabind.etPhone.setText("1390013")
+        login.mDatabind.tvSendCode.performClick()
+        settle()
+        assertEquals(null, server.lastCode("1390013"))
         login.mDatabind.etPhone.setText("13900139000")
         login.mDatabind.tvSendCode.performClick()
         waitUntil { server.lastCode("13900139000") != null }
-        login.mDatabind.etCode.setText("000000".takeIf { it != server.lastCode("13900139000") } ?: "111111")
+        login.mDatabind.tvLogin.performClick()
+        login.mDatabind.etCode.setText(if (server.lastCode("13900139000") == "000000") "111111" else "000000")
         login.mDatabind.tvLogin.performClick()
         settle()
         assertFalse(CacheUtil.isLogin())
+    }
+
+    @Test
+    fun anExpiredSessionGoesBackToSignIn() {
+        signIn()
+        server.reset()
+        val main = launch(MainActivity::class.java)
+        waitUntil { !CacheUtil.isLogin() }
+        follow(main, LoginActivity::class.java)
     }
 }
