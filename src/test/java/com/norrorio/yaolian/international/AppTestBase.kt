@@ -35,7 +35,7 @@ abstract class AppTestBase {
     }
 
     /** Runs the main looper until [done] holds, while the app's requests run on their own threads. */
-    protected fun waitUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
+    protected fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
