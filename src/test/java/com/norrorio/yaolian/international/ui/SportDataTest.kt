@@ -205,10 +205,13 @@ class SportDataTest : AppTestBase() {
         tab(detail, 1)
         waitUntil { chart.data?.entryCount == today.lengthOfMonth() }
         assertEquals(expect(today.lengthOfMonth(), today.dayOfMonth - 1, 35f), bars(chart))
+        waitUntil { days(detail) == listOf(today.toString()) }
 
+        // each period's bars and list answer separately: both settle before the next tap
         tab(detail, 2)
         waitUntil { chart.data?.entryCount == 12 && bars(chart).sum() == 35f }
         assertEquals(expect(12, today.monthValue - 1, 35f), bars(chart))
+        waitUntil { days(detail) == listOf(today.toString()) }
         assertEquals("${today.year}", b.barChart.date.text.toString())
         b.barChart.reduce.performClick()
         waitUntil { bars(chart).sum() == 5f }
@@ -218,6 +221,7 @@ class SportDataTest : AppTestBase() {
         // a week without records: seven empty bars and an empty list
         tab(detail, 0)
         waitUntil { chart.data?.entryCount == 7 && bars(chart).sum() == 35f }
+        waitUntil { days(detail) == listOf(today.toString()) }
         b.barChart.reduce.performClick()
         waitUntil { chart.data?.entryCount == 7 && bars(chart).sum() == 0f }
         waitUntil { b.rvSportList.adapter?.itemCount == 0 }
