@@ -107,6 +107,10 @@ class SportDataTest : AppTestBase() {
 
     private fun days(detail: SportDataDetailActivity): List<String> {
         val rv = detail.mDatabind.rvSportList
+        // laid out now and without item animations, so the rows are those of the adapter's last list
+        rv.itemAnimator = null
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_sport_date).text.toString() }
     }
 

@@ -105,6 +105,7 @@ class TrainingTest : DeviceTestBase() {
         val list = owner.supportFragmentManager.fragments.first { clazz.isInstance(it) }
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        settle(300) // a row's click is ignored while the list has an update pending
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
