@@ -98,7 +98,14 @@ class SportDataTest : AppTestBase() {
     }
 
     private fun tab(detail: SportDataDetailActivity, i: Int) =
-        detail.mDatabind.barChart.findViewById<LinearLayout>(R.id.ll_time).getChildAt(i).performClick()
+        tapForNewList(detail, detail.mDatabind.barChart.findViewById<LinearLayout>(R.id.ll_time).getChildAt(i))
+
+    /** Taps [v] and waits until the list that answers the tap has replaced the one shown: answers to earlier taps may still be on their way. */
+    private fun tapForNewList(detail: SportDataDetailActivity, v: View) {
+        val shown = detail.mDatabind.rvSportList.adapter
+        v.performClick()
+        waitUntil { detail.mDatabind.rvSportList.adapter !== shown }
+    }
 
     private fun bars(chart: BarChart) = chart.data.dataSets[0].let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } }
 
@@ -211,13 +218,12 @@ class SportDataTest : AppTestBase() {
         assertEquals(expect(today.lengthOfMonth(), today.dayOfMonth - 1, 35f), bars(chart))
         waitUntil { days(detail) == listOf(today.toString()) }
 
-        // each period's bars and list answer separately: both settle before the next tap
         tab(detail, 2)
         waitUntil { chart.data?.entryCount == 12 && bars(chart).sum() == 35f }
         assertEquals(expect(12, today.monthValue - 1, 35f), bars(chart))
         waitUntil { days(detail) == listOf(today.toString()) }
         assertEquals("${today.year}", b.barChart.date.text.toString())
-        b.barChart.reduce.performClick()
+        tapForNewList(detail, b.barChart.reduce)
         waitUntil { bars(chart).sum() == 5f }
         assertEquals(expect(12, today.monthValue - 1, 5f), bars(chart))
         waitUntil { days(detail) == listOf(today.minusYears(1).toString()) }
@@ -226,7 +232,7 @@ class SportDataTest : AppTestBase() {
         tab(detail, 0)
         waitUntil { chart.data?.entryCount == 7 && bars(chart).sum() == 35f }
         waitUntil { days(detail) == listOf(today.toString()) }
-        b.barChart.reduce.performClick()
+        tapForNewList(detail, b.barChart.reduce)
         waitUntil { chart.data?.entryCount == 7 && bars(chart).sum() == 0f }
         waitUntil { b.rvSportList.adapter?.itemCount == 0 }
     }
