@@ -211,9 +211,9 @@ class AccountTest : AppTestBase() {
         val body = follow(main, BodyDataActivity::class.java)
         waitUntil { (body.mDatabind.recyclerView.adapter?.itemCount ?: 0) == 2 }
         val cards = rows(body.mDatabind.data).associate { it.text(R.id.nameText) to it.text(R.id.valueText) }
-        assertEquals("171.0", cards[body.getString(R.string.string_body_data_4)])
-        assertEquals("65.0", cards[body.getString(R.string.string_body_data_5)])
-        assertEquals("22.2", cards[body.getString(R.string.string_body_data_6)])
+        assertEquals("171.0", cards["Height"])
+        assertEquals("65.0", cards["Weight"])
+        assertEquals("22.2", cards["BMI"])
         val history = rows(body.mDatabind.recyclerView).map { it.text(R.id.heightText) to it.text(R.id.weightText) }
         assertEquals(listOf("171cm" to "65kg", "170cm" to "60kg"), history)
         assertEquals(View.GONE, body.mDatabind.noData.visibility)
@@ -264,8 +264,8 @@ class AccountTest : AppTestBase() {
         // the body data screen underneath refreshed itself
         waitUntil { (body.mDatabind.recyclerView.adapter?.itemCount ?: 0) == 1 }
         val cards = rows(body.mDatabind.data).associate { it.text(R.id.nameText) to it.text(R.id.valueText) }
-        assertEquals("175.0", cards[body.getString(R.string.string_body_data_4)])
-        assertEquals("Female", cards[body.getString(R.string.string_body_data_3)])
+        assertEquals("175.0", cards["Height"])
+        assertEquals("Female", cards["Gender"])
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.util.CacheUtil
 import com.norrorio.yaolian.international.data.repository.local.DataRepository
 import com.norrorio.yaolian.international.ui.activity.followupcourse.FreeTrainingActivity
@@ -71,6 +72,10 @@ class PowerStationTrainingTest : DeviceTestBase() {
         val first = set.fragment<TrainingFirstFragment>().mDatabind.recyclerView
         waitUntil { (first.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Push the handles forward at chest height.", "Curl the bar towards the shoulders."), texts(first))
+        // a tapped configuration becomes the chosen weight on the weight page
+        first.getChildAt(1).findViewById<android.view.View>(R.id.tv_text).performClick()
+        settle(100)
+        assertEquals("8", set.fragment<TrainingSecondFragment>().mDatabind.tvWeight.text.toString())
         assertEquals("31", chooseWeight(set, 31).mDatabind.tvWeight.text.toString())
         clickAndWaitFor(set.mDatabind.tvConfirm, FreeTrainingActivity::class.java)
         val free = follow(set, FreeTrainingActivity::class.java)

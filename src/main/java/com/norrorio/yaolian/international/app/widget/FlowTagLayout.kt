@@ -32,6 +32,7 @@ class FlowTagLayout @JvmOverloads constructor(
             tag.id = R.id.item_text
             tag.text = text
             tag.setTextColor(Color.parseColor("#99000000"))
+            tag.setBackgroundResource(R.drawable.selector_chip)
             tag.setPadding(pad * 2, pad, pad * 2, pad)
             tag.setOnClickListener { tagClickListener?.invoke(index) }
             addView(tag, MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

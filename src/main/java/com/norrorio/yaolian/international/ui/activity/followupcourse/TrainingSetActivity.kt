@@ -8,6 +8,7 @@ import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.App
 import com.norrorio.yaolian.international.app.base.BaseActivity
 import com.norrorio.yaolian.international.app.ext.init
+import com.norrorio.yaolian.international.data.model.bean.wData
 import com.norrorio.yaolian.international.databinding.ActivityTrainingSetBinding
 import com.norrorio.yaolian.international.ui.fragment.TrainingFirstFragment
 import com.norrorio.yaolian.international.ui.fragment.TrainingSecondFragment
@@ -27,11 +28,16 @@ class TrainingSetActivity : BaseActivity<BaseViewModel, ActivityTrainingSetBindi
         weight = intent.extras?.getInt("weight") ?: 0
 
         mDatabind.titleLayout.toolbar.init(title = "Training settings", onBack = { onBackPressed() })
-        mDatabind.viewPager.init(this, arrayListOf(TrainingFirstFragment(), TrainingSecondFragment.newInstance(weight))) {}
+        val weightPage = TrainingSecondFragment.newInstance(weight)
+        mDatabind.viewPager.init(this, arrayListOf(TrainingFirstFragment(), weightPage)) {}
 
         // The weight page posts every change of its seek bar.
         LiveEventBus.get("PROGRESS", Int::class.java).observe(this) {
             weight = it
+        }
+        // A tapped puller configuration brings its weight, which moves the weight page's seek bar.
+        LiveEventBus.get("wData", wData::class.java).observe(this) {
+            weightPage.mDatabind.seekBar.progress = it.weight
         }
 
         mDatabind.tvConfirm.setOnClickListener {
