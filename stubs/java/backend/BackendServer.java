@@ -93,6 +93,7 @@ public final class BackendServer {
     /** Web sessions ("...#<sessionId>"): id -> "" while waiting, userId once logged in. */
     final Map<String, String> webSessions = new ConcurrentHashMap<>();
     private final AtomicInteger shareCursor = new AtomicInteger();
+    private final AtomicInteger busy = new AtomicInteger();
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -214,6 +215,11 @@ public final class BackendServer {
         return new ArrayList<>(feedback);
     }
 
+    /** True while no request is being answered. */
+    public boolean idle() {
+        return busy.get() == 0;
+    }
+
     /** Number of stored training records of a user. */
     public int recordCount(String userId) {
         int n = 0;
@@ -250,6 +256,15 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getPath();
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);

@@ -9,6 +9,7 @@ import com.norrorio.yaolian.international.app.util.CacheUtil
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
 import com.norrorio.yaolian.international.ui.activity.LoginActivity
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,18 @@ abstract class AppTestBase {
         // A new process starts with no preferences; the app keeps its preferences object in a static.
         SharePreferencesUtils::class.java.getDeclaredField("mSharedPreferencesUtil")
             .apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Lets this test's requests still on their way land here, not in the next test (up to 3 s). */
+    @After
+    fun letRequestsLand() {
+        val end = System.currentTimeMillis() + 3000
+        var quiet = 0
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            quiet = if (server.idle()) quiet + 1 else 0
+            Thread.sleep(20)
+        }
     }
 
     /** Runs the main looper until [done] holds, while the app's requests run on their own threads. */

@@ -167,6 +167,8 @@ class ClassesTest : AppTestBase() {
             shown(actions.mDatabind.recyclerView).map { (it as ActionLibBean.RecordsDTO).actionName } ==
                 listOf("Hamstring Stretch")
         }
+        // answers to the earlier keys may still be on their way: let them land before the next keyword
+        letRequestsLand()
         search.mDatabind.etSearch.setText("zzz")
         waitUntil { shown(courses.mDatabind.recyclerView).isEmpty() && shown(actions.mDatabind.recyclerView).isEmpty() }
         // blank input still searches, with an empty keyword: every action, and the course search refuses it

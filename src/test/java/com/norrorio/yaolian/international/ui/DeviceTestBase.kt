@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -97,21 +98,36 @@ abstract class DeviceTestBase : AppTestBase() {
     protected fun deviceSends(remote: BluetoothDevice, ch: BluetoothGattCharacteristic, json: String) =
         deviceSends(remote, ch, json.toByteArray())
 
-    /** Runs the main looper for [ms] and returns every value the app wrote to [remote], in order (hex). */
+    /** Runs the main looper for [ms] and returns every value the app wrote to [remote]'s characteristics, in order (hex). */
     protected fun writesDuring(remote: BluetoothDevice, ms: Long): List<String> {
-        val seen = mutableListOf<String>()
-        var last: ByteArray? = shadowOf(gatt(remote)).latestWrittenBytes
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            val now = shadowOf(gatt(remote)).latestWrittenBytes
-            val text = now?.joinToString("") { "%02X".format(it) }
-            // 0100 is the notification switch written to the 0x2902 descriptor
-            if (now != null && now !== last && text != "0100") seen += text!!
-            last = now
-            Thread.sleep(10)
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val shadow = shadowOf(gatt(remote))
+        val appCallback = shadow.gattCallback
+        // each write reaches the callback on the writing thread: none is missed, however busy the machine
+        shadow.gattCallback = WriteRecorder(appCallback) { seen += it.joinToString("") { b -> "%02X".format(b) } }
+        try {
+            settle(ms)
+        } finally {
+            shadow.gattCallback = appCallback
         }
-        return seen
+        return seen.toList()
+    }
+
+    /** Passes every callback on to the app's [app] and hands each characteristic write to [onWrite]. */
+    @Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
+    private class WriteRecorder(val app: BluetoothGattCallback, val onWrite: (ByteArray) -> Unit) : BluetoothGattCallback() {
+        override fun onConnectionStateChange(g: BluetoothGatt, status: Int, state: Int) = app.onConnectionStateChange(g, status, state)
+        override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+        override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+            onWrite(c.value)
+            app.onCharacteristicWrite(g, c, status)
+        }
+        override fun onCharacteristicRead(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) = app.onCharacteristicRead(g, c, status)
+        override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic) = app.onCharacteristicChanged(g, c)
+        override fun onCharacteristicChanged(g: BluetoothGatt, c: BluetoothGattCharacteristic, v: ByteArray) = app.onCharacteristicChanged(g, c, v)
+        override fun onDescriptorRead(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorRead(g, d, status)
+        override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
+        override fun onMtuChanged(g: BluetoothGatt, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
     }
 
     /**
