@@ -42,7 +42,8 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         mBackButton = new ImageView(context);
         mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
         mBackButton.setPadding(pad, pad, pad, pad);
-        mBackButton.setVisibility(View.GONE);
+        // Hidden out of fullscreen, it keeps its room, so the title starts clear of the corner.
+        mBackButton.setVisibility(View.INVISIBLE);
         mBackButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +115,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
 
     @Override
     protected void onFullscreenChanged(boolean fullscreen) {
-        mBackButton.setVisibility(fullscreen ? View.VISIBLE : View.GONE);
+        mBackButton.setVisibility(fullscreen ? View.VISIBLE : View.INVISIBLE);
     }
 
     /** The cover view, shown over the video while it does not play. */
