@@ -43,8 +43,9 @@ abstract class DeviceTestBase : AppTestBase() {
     protected val app get() = App.instance
     protected val adapter: BluetoothAdapter get() = app.getSystemService(BluetoothManager::class.java).adapter
 
-    /** The BluetoothService that [runStartedService] runs, if any. */
+    /** The BluetoothService that [runStartedService] runs, if any, and its worker thread. */
     protected var service: BluetoothService? = null
+    protected var worker: Thread? = null
 
     @After
     fun stopService() {
@@ -142,7 +143,7 @@ abstract class DeviceTestBase : AppTestBase() {
         // IntentService's worker: onHandleIntent keeps running while the link is up
         val work = BluetoothService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
             .apply { isAccessible = true }
-        Thread { work.invoke(controller.get(), start) }.apply { isDaemon = true }.start()
+        worker = Thread { work.invoke(controller.get(), start) }.apply { isDaemon = true; start() }
         waitUntil { shadowOf(remote).bluetoothGatts.isNotEmpty() }
         shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         return controller

@@ -1,5 +1,7 @@
 package com.norrorio.yaolian.international.ui
 
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -18,13 +20,16 @@ import com.norrorio.yaolian.international.ui.activity.followupcourse.FreeTrainin
 import com.norrorio.yaolian.international.app.ble.EquipmentClient
 import cn.com.heaton.blelibrary.ble.callback.BleConnectCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.norrorio.yaolian.international.ui.activity.ble.BleCloseFragment
 import com.norrorio.yaolian.international.ui.activity.ble.BleSucceedFragment
 import com.norrorio.yaolian.international.ui.activity.ble.SearchBleActivity
 import com.norrorio.yaolian.international.ui.activity.course.PowerStationEquipmentSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -118,10 +123,26 @@ class EquipmentTest : DeviceTestBase() {
         assertEquals("{\"code\":110,\"sn\":\"PS77\",\"voice\":8}", written(remote))
         deviceSends(remote, ch, "{\"code\":110,\"sn\":\"PS77\",\"status\":0}".toByteArray())
         assertEquals("Setting  successfully", ShadowToast.getTextOfLatestToast())
+        // a notification split across packets, and an empty one, are dropped
+        deviceSends(remote, ch, "{\"code\":111,\"sn\":")
+        deviceSends(remote, ch, "\"PS77\",\"voice\":8}")
+        deviceSends(remote, ch, "")
+
+        // a Wi-Fi name and password holding a quote and a backslash
+        settings.mDatabind.llSetwifi.performClick()
+        val wifi = (ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView()
+        wifi.findViewById<TextView>(R.id.et_wifi_name).text = "Home \"5G\""
+        wifi.findViewById<TextView>(R.id.et_password).text = "pa\\ss"
+        wifi.findViewById<android.view.View>(R.id.confirm).performClick()
+        settle(100)
+        val sent = JSONObject(written(remote))
+        assertEquals(listOf(105, "Home \"5G\"", "pa\\ss"), listOf(sent.getInt("code"), sent.getString("ssid"), sent.getString("pwd")))
 
         settings.mDatabind.state.performClick()
         settle(200)
         assertEquals("Device Not Connected", settings.mDatabind.state.text.toString())
+        // the service's worker ends with the link
+        waitUntil(5000) { !worker!!.isAlive }
         service.destroy()
     }
 
@@ -170,12 +191,51 @@ class EquipmentTest : DeviceTestBase() {
         deviceSends(remote, ch, hex("02 42 01 F4 01 05 3C 00 78 64 00 00 03"))
         assertTrue(bench.mDatabind.infoText.text.contains("速度（km/h）:5.0, 阻力:5, 转速:60, 心率:120, 功率:100"))
         assertEquals("0243014203", writesDuring(remote, 600).first())
+        // starting again while training: the earlier poll stops, so one command goes out each 500 ms
+        bench.button("Start training").performClick()
+        val again = writesDuring(remote, 1200)
+        assertTrue(again.toString(), again.size <= 3)
 
         bench.button("Stop training").performClick()
         bench.mDatabind.optionBtn.performClick()
         settle(200)
         assertEquals("", bench.mDatabind.deviceText.text.toString())
         assertTrue(!EquipmentClient.getInstance().isConnected())
+    }
+
+    @Test
+    fun connectingAnotherDeviceReplacesTheLinkedOne() {
+        bluetoothOn()
+        val first = adapter.getRemoteDevice("00:11:22:33:44:31")
+        val second = adapter.getRemoteDevice("00:11:22:33:44:32")
+        gattOf(first, "fff0", "fff1", "fff2")
+        gattOf(second, "fff0", "fff1", "fff2")
+        val client = EquipmentClient.getInstance()
+        val callback = object : BleConnectCallback<BleDevice?>() { override fun onConnectionChanged(device: BleDevice?) {} }
+        client.connectEquipment(BleDevice("00:11:22:33:44:31", "HR-EB-0031"), callback)
+        waitUntil { shadowOf(first).bluetoothGatts.isNotEmpty() }
+        shadowOf(first).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        waitUntil { client.isConnected() }
+        client.connectEquipment(BleDevice("00:11:22:33:44:32", "HR-EB-0032"), callback)
+        waitUntil { shadowOf(second).bluetoothGatts.isNotEmpty() }
+        shadowOf(second).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        waitUntil { client.connectedEquipment()?.bleAddress == "00:11:22:33:44:32" }
+    }
+
+    @Test
+    fun decliningToTurnBluetoothOnClosesTheSearchWithoutAskingAgain() {
+        bluetoothOn()
+        shadowOf(adapter).setEnabled(false)
+        val controller = Robolectric.buildActivity(SearchBleActivity::class.java).setup()
+        val search = controller.get()
+        val ask = shadowOf(search).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.action)
+        controller.pause().stop()
+        shadowOf(search).receiveResult(ask.intent, Activity.RESULT_CANCELED, null)
+        controller.restart().resume()
+        settle(200)
+        assertNull(shadowOf(search).nextStartedActivityForResult)
+        assertTrue(search.supportFragmentManager.fragments.any { it is BleCloseFragment })
     }
 
     private fun hex(s: String) = s.split(" ").map { it.toInt(16).toByte() }.toByteArray()

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 
 import androidx.core.app.ActivityCompat
 
@@ -168,7 +169,7 @@ class EquipmentClient {
         } else {
             //open bluetooth
             val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-            if (ActivityCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
@@ -176,8 +177,8 @@ class EquipmentClient {
                 Toaster.show("Does not has Manifest.permission.BLUETOOTH_CONNECT permission")
                 return
             }
-            // The permission check above guards this request. Without the grant the intent is
-            // never sent.
+            // The permission check above guards this request from Android 12 on, where the
+            // permission exists. Without the grant the intent is never sent.
             activity.startActivityForResult(intent, 1)
         }
     }
@@ -222,14 +223,14 @@ class EquipmentClient {
         if (bleDevice.isConnecting) {
             stateListener?.onState(EquipState.Connecting)
         } else {
-            // When a different device is connected, this call only disconnects it. connect is
-            // issued only when nothing is connected. Connecting again to the already connected
-            // address does nothing.
+            // When a different device is connected, it is disconnected first and the requested
+            // one connected. Connecting again to the already connected address does nothing.
             if (isConnected()) {
                 // 如果已有连接，先断开之前的连接
                 val device = connectedEquipment()
                 if (device != null && device.bleAddress != bleDevice.bleAddress) {
                     Ble.getInstance().disconnect(device)
+                    Ble.getInstance().connect(bleDevice, this.connectCallback)
                 }
             } else {
                 Ble.getInstance().connect(bleDevice, this.connectCallback)
@@ -305,6 +306,8 @@ class EquipmentClient {
         // Resetting to STATE_UNAVAILABLE makes the next polling task start again from its first
         // command (ready, 0x53 or handshake).
         state = STATE_UNAVAILABLE
+        // A task still polling from an earlier start stops before the new one begins.
+        timerTask?.cancel()
         if (isConnected()) {
             startTrainingImpl(type)
         } else {

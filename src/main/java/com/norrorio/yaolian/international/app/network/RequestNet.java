@@ -23,9 +23,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RequestNet {
 
     /**
-     * Shared by getApiUrl and getApiUrl1, so whichever runs first fixes the base URL for both.
+     * getApiUrl's service; getApiUrl1 keeps its own, for the test address.
      */
-    private static ApiService apiService = null;
+    private static volatile ApiService apiService = null;
+    private static volatile ApiService apiService1 = null;
 
     private RequestNet() {
     }
@@ -106,16 +107,14 @@ public class RequestNet {
      * 测试接口用
      */
     public static ApiService getApiUrl1() {
-        // If getApiUrl ran first, the cached service is returned and the fixed test address is
-        // never used.
-        if (apiService == null) {
+        if (apiService1 == null) {
             synchronized (RequestNet.class) {
-                if (apiService == null){
-                    apiService = new RequestNet().getRetrofit1();
+                if (apiService1 == null){
+                    apiService1 = new RequestNet().getRetrofit1();
                 }
             }
         }
-        return apiService;
+        return apiService1;
     }
 
     private ApiService getRetrofit1() {

@@ -24,7 +24,7 @@ public class RequestNet1 {
     /**
      * This cache is separate from RequestNet's. Both getters here build the same service from url.
      */
-    private static ApiService apiService = null;
+    private static volatile ApiService apiService = null;
 
     private RequestNet1() {
     }

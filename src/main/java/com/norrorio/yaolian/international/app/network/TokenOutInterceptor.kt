@@ -1,6 +1,7 @@
 package com.norrorio.yaolian.international.app.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.norrorio.yaolian.international.data.model.bean.ApiResponse
 
 import java.io.IOException
@@ -27,7 +28,12 @@ class TokenOutInterceptor : Interceptor {
 
             val body = ResponseBody.create(contentType, responseString)
 
-            val apiResponse = gson.fromJson(responseString, ApiResponse::class.java)
+            // A body that is not JSON, such as an HTML error page or plain text, is passed on as it is.
+            val apiResponse = try {
+                gson.fromJson(responseString, ApiResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
 
             // The rebuilt body replaces the consumed one, so code further up the chain can still
             // read it.

@@ -21,6 +21,7 @@ import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.norrorio.yaolian.international.app.App;
 import com.norrorio.yaolian.international.app.util.LogUtils;
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils;
@@ -62,7 +63,7 @@ public class BluetoothService extends IntentService {
     private int equipmentTypeId = 0;
     public static final String BLUE_DATA = "BLUE_DATA";
     public static final String BLUE_ONNOTIFYSUCCESS = "BLUE_ONNOTIFYSUCCESS";
-    boolean connectStatus = true;
+    volatile boolean connectStatus = true;
     private BleDevice mBleDevice;
     /**
      * Bound to the main looper because the service worker thread is blocked in the sleep loop in
@@ -106,14 +107,16 @@ public class BluetoothService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        connectStatus = true;
         intent.getExtras().getSerializable("userModel");
         mBleDevice = intent.getExtras().getParcelable("model");
         // A missing equipmentTypeId reads as 0, which takes the generic hex poll and notify path.
         equipmentTypeId = intent.getExtras().getInt("equipmentTypeId");
         Ble.getInstance().connect(mBleDevice, connectCallback);
-        // onHandleIntent must not return: IntentService stops itself once it does, and onDestroy
-        // then disconnects the device and cancels the timer. The sleep loop keeps the connection
-        // alive while connectStatus is true.
+        // onHandleIntent must not return while the device is linked: IntentService stops itself
+        // once it does, and onDestroy then disconnects the device and cancels the timer. The sleep
+        // loop keeps the connection alive until a disconnect or a failed connect clears
+        // connectStatus.
         while (connectStatus) {
             try {
                 Thread.sleep(1000);
@@ -146,7 +149,7 @@ public class BluetoothService extends IntentService {
                 }
                 // The countdown serves as a repeating poll rather than a deadline. 300000000 ms at
                 // 500 ms per tick gives 600000 ticks, about 83 hours, and each tick sends one
-                // command.
+                // command. It is cancelled when the device disconnects.
                 countDownTimer = new CountDownTimer(300000000, 500) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -197,6 +200,10 @@ public class BluetoothService extends IntentService {
             } else if (device.isDisconnected()) {
                 //未连接
                 LogUtils.e("未连接");
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                connectStatus = false;
                 LiveEventBus.get(BLUE_DISCONNECT).post("未连接");
             }
         }
@@ -204,6 +211,7 @@ public class BluetoothService extends IntentService {
         @Override
         public void onConnectFailed(BleDevice device, int errorCode) {
             super.onConnectFailed(device, errorCode);
+            connectStatus = false;
             LiveEventBus.get(BLUE_DISCONNECT).post("未连接");
 
         }
@@ -212,6 +220,7 @@ public class BluetoothService extends IntentService {
         public void onConnectCancel(BleDevice device) {
             super.onConnectCancel(device);
             LogUtils.e("onConnectCancel: " + device.getBleName());
+            connectStatus = false;
             LiveEventBus.get(BLUE_DISCONNECT).post("未连接");
         }
 
@@ -248,10 +257,18 @@ public class BluetoothService extends IntentService {
                                 LogUtils.e("接收数据：" + value);
                                 toastData("收到数据:" + value+",equipmentTypeId:"+equipmentTypeId+",liliangzhanFirstInit:"+liliangzhanFirstInit);
                                 Gson gson = new GsonBuilder().create();
-                                // Each notification must hold one complete JSON object. The bytes
-                                // are decoded with the platform default charset, while outgoing
-                                // commands are written as UTF-8.
-                                MagicPeachModel model = gson.fromJson(value,MagicPeachModel.class);
+                                // Each notification must hold one complete JSON object; any other
+                                // payload is dropped. The bytes are decoded with the platform
+                                // default charset, while outgoing commands are written as UTF-8.
+                                MagicPeachModel model;
+                                try {
+                                    model = gson.fromJson(value, MagicPeachModel.class);
+                                } catch (JsonParseException e) {
+                                    return;
+                                }
+                                if (model == null) {
+                                    return;
+                                }
                                 int code = model.getCode();
                                 switch (code){
                                     case 101:
@@ -481,6 +498,7 @@ public class BluetoothService extends IntentService {
 
     @Override
     public void onDestroy() {
+        connectStatus = false;
         // Cancelling the timer before disconnecting keeps ticks from writing to a device that is
         // being released.
         if(countDownTimer != null){

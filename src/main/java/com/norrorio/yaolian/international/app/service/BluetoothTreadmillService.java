@@ -61,10 +61,11 @@ public class BluetoothTreadmillService extends IntentService {
         // Requires a Parcelable BleDevice under the "model" extra. getExtras() returns null when
         // the intent has no extras, which throws here.
         this.mBleDevice = intent.getExtras().getParcelable("model");
+        connectStatus = true;
         Ble.getInstance().connect(mBleDevice, connectCallback);
         // Keeps the worker thread busy, checking once a second. IntentService would otherwise
-        // finish and run onDestroy, which disconnects. The service stays alive as long as
-        // connectStatus is true.
+        // finish and run onDestroy, which disconnects. The service stays alive until a
+        // disconnect, a failed connect or the service's stop clears connectStatus.
         while (connectStatus){
             try {
                 Thread.sleep(1000);
@@ -74,7 +75,7 @@ public class BluetoothTreadmillService extends IntentService {
         }
     }
     int x =0;
-    boolean connectStatus = true;
+    volatile boolean connectStatus = true;
     public boolean is_OK_0253090003 = false;
     private BleConnectCallback<BleDevice> connectCallback = new BleConnectCallback<BleDevice>() {
 
@@ -111,6 +112,11 @@ public class BluetoothTreadmillService extends IntentService {
                 LogUtils.e("连接中...");
             } else if (device.isDisconnected()) {
                 LogUtils.e("未连接");
+                // The poll stops with the link; a reconnect starts again from ORDER_START.
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
+                is_OK_0253090003 = false;
+                connectStatus = false;
                 LiveEventBus.get(BLUE_DISCONNECT).post("未连接");
             }
         }
@@ -120,6 +126,7 @@ public class BluetoothTreadmillService extends IntentService {
             super.onConnectFailed(device, errorCode);
             // 连接异常
             LogUtils.e("连接异常，异常状态码:" + errorCode);
+            connectStatus = false;
             LiveEventBus.get(BLUE_DISCONNECT).post("未连接");
         }
 
@@ -127,6 +134,7 @@ public class BluetoothTreadmillService extends IntentService {
         public void onConnectCancel(BleDevice device) {
             super.onConnectCancel(device);
             LogUtils.e("onConnectCancel: "+ device.getBleName());
+            connectStatus = false;
             LiveEventBus.get(BLUE_DISCONNECT).post("未连接");
         }
 
@@ -263,8 +271,8 @@ public class BluetoothTreadmillService extends IntentService {
 
                     @Override
                     public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {
-                        // Once this flag is true, ticks switch to ORDER_SPEED_ETC. Nothing in this
-                        // class sets it back to false.
+                        // Once this flag is true, ticks switch to ORDER_SPEED_ETC. A disconnect sets
+                        // it back to false.
                         if (currentOrder.equals(ORDER_START))
                             is_OK_0253090003 = true;
 
@@ -286,6 +294,7 @@ public class BluetoothTreadmillService extends IntentService {
      */
     @Override
     public void onDestroy() {
+        connectStatus = false;
         if (countDownTimer != null)
             countDownTimer.cancel();
         Ble.getInstance().disconnect(mBleDevice);

@@ -371,7 +371,7 @@ object CommonUtils {
         SharePreferencesUtils.getInstance(App.getInstance())!!
             .putSP("SHARE_PREFERENCE_EXERCISE_PREFERENCE", userModel.exercisePreference)
         SharePreferencesUtils.getInstance(App.getInstance())!!
-            .putSP("SHARE_PREFERENCE_CURRENT_ROLE", userModel.exercisePreference)
+            .putSP("SHARE_PREFERENCE_CURRENT_ROLE", userModel.role)
         SharePreferencesUtils.getInstance(App.getInstance())!!
             .putSPBoolean("SHARE_PREFERENCE_IS_AUTH_COACH", userModel.isAuthedCoach)
     }

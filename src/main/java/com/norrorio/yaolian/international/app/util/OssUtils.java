@@ -99,6 +99,7 @@ public class OssUtils {
         File file =new File(requestModels.get(0).getLocalUrl());
         if (!file.exists()) {
             onCallBackOss.onErrorUpload("文件不存在");
+            dialog.dismiss();
             return;
         }
         if(!dialog.isShowing()){

@@ -69,10 +69,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
 
                 override fun onFailure(e: Throwable?, response: BaseResponse<List<EquipmentType?>?>?) {
                     // A toast is shown for every failed attempt, so repeated failures show
-                    // repeated toasts.
+                    // repeated toasts, 5 s apart.
                     Toast.makeText(context, "get equipmentTypes data error:${e?.message}", Toast.LENGTH_SHORT).show()
-                    // keep retrying until the equipment types are loaded
-                    getEquipmentTypes(context)
+                    // keep retrying, 5 s apart, until the equipment types are loaded or the screen closes
+                    mDatabind.root.postDelayed({ if (!isDestroyed) getEquipmentTypes(context) }, 5000)
                 }
 
             })

@@ -85,7 +85,7 @@ class ScanClickFunction(private val fragment: HomeFragment) : () -> Unit {
                     val request = Request.Builder()
                         // -Dyaolian.server points this call at the local stand-in server.
                         .url((System.getProperty("yaolian.server")?.trimEnd('/')
-                            ?: "http://203.0.113.10:8012") + "/api/user/session_login/")
+                            ?: "https://203.0.113.10:8012") + "/api/user/session_login/")
                         .post(formBody)
                         .build()
                     fragment.showLoading("Loading...")

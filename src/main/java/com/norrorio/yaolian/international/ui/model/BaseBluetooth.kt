@@ -26,6 +26,8 @@ import com.norrorio.yaolian.international.ui.adapter.TrainVideoAdapter
 
 import java.io.UnsupportedEncodingException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.UUID
 
 abstract class BaseBluetooth {
@@ -49,10 +51,11 @@ abstract class BaseBluetooth {
         )
     }
     /**
-     * Always keeps at least one integer digit, so 0.5 is shown as "0.50".
+     * Always keeps at least one integer digit, so 0.5 is shown as "0.50". The values are read back
+     * with toDouble, so they are written with a decimal point whatever the device's locale.
      */
-    protected val df = DecimalFormat("#0.00")
-    protected val dfCalorie = DecimalFormat("#0.0")
+    protected val df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
+    protected val dfCalorie = DecimalFormat("#0.0", DecimalFormatSymbols(Locale.US))
 
     /**
      * Null gives 0, and "1F" gives 31. A non-hex string throws NumberFormatException.

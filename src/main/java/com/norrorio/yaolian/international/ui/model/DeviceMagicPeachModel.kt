@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.App
 import com.norrorio.yaolian.international.app.base.BaseActivity
@@ -126,7 +127,7 @@ class DeviceMagicPeachModel : BaseBluetooth() {
 
     /**
      * The payload is decoded with the platform charset and must be one JSON object of
-     * MagicPeachModel's shape. Malformed JSON makes Gson throw.
+     * MagicPeachModel's shape; any other payload is dropped.
      */
     private fun receiveData(
         it: BluetoothGattCharacteristic,
@@ -136,7 +137,11 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         val readBuffer: ByteArray = it.value
         val readMessage = String(readBuffer)
         LogUtils.e("接收数据：$readMessage")
-        val demo = GsonBuilder().create().fromJson(readMessage, MagicPeachModel::class.java)
+        val demo = try {
+            GsonBuilder().create().fromJson(readMessage, MagicPeachModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return
         when (demo.code) {
             // With status 0, the weight cell shows App.power rather than a value from this frame.
             104 -> {
@@ -207,7 +212,11 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         val readBuffer: ByteArray = it.value
         val readMessage = String(readBuffer)
         LogUtils.e("接收数据：$readMessage")
-        val demo = GsonBuilder().create().fromJson(readMessage, MagicPeachModel::class.java)
+        val demo = try {
+            GsonBuilder().create().fromJson(readMessage, MagicPeachModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return
         when (demo.code) {
             202 -> {
                 //称重

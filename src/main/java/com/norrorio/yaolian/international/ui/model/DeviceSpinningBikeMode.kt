@@ -20,6 +20,8 @@ import com.norrorio.yaolian.international.databinding.ActivityTrainVideoBinding
 import com.norrorio.yaolian.international.ui.activity.followupcourse.ContentMode
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Parses the spinning bike's notification frames from the "BLUE_DATA" bus into the shared
@@ -318,7 +320,7 @@ class DeviceSpinningBikeMode : BaseBluetooth() {
         )
         tempTime = time
         tempDistance = distanceValue
-        val calorieFormat = DecimalFormat("#0.0")
+        val calorieFormat = DecimalFormat("#0.0", DecimalFormatSymbols(Locale.US))
         // Calories arrive in tenths. For example, 123 gives "12.3".
         tempCalorie = calorieFormat.format(calorie / 10.0)
 

@@ -91,9 +91,11 @@ class SearchBleViewModel :BaseViewModel(){
         _currentState.postValue(STATE_SEARCH_SUCCEED)
     }
 
+    // Set at once (its callers run on the main thread), so the resume that follows a declined
+    // enable dialog already sees the search closed.
     fun closeBleScan() {
         stopBleScan()
-        _currentState.postValue(STATE_SEARCH_CLOSE)
+        _currentState.value = STATE_SEARCH_CLOSE
     }
 
     // 扫描失败

@@ -18,6 +18,8 @@ import com.norrorio.yaolian.international.data.model.bean.Video
 import com.norrorio.yaolian.international.ui.activity.course.TrainedActivityNew
 import com.norrorio.yaolian.international.ui.activity.followupcourse.FreeTrainMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -86,9 +88,9 @@ class TrainVideoModel : BaseViewModel() {
             it.id == "kcal"
         }
         val value = freeTrainMode?.value?.toDouble() ?: 0.0
-        // Rounds to two decimals in the default locale's format, e.g. 12.3 → "12.30" → 12.3, or
-        // 0.5 → ".50" → 0.5. If the text does not parse back, the calorie value becomes 0.0.
-        val df = DecimalFormat("#.00").format(value)
+        // Rounds to two decimals with a decimal point, e.g. 12.3 → "12.30" → 12.3, or 0.5 → ".50"
+        // → 0.5. If the text does not parse back, the calorie value becomes 0.0.
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(value)
         return try {
             java.lang.Double.valueOf(df)
         } catch (e: Exception) {

@@ -19,6 +19,7 @@ import com.norrorio.yaolian.international.data.model.bean.SearchActionBean
 import com.norrorio.yaolian.international.data.model.bean.SearchActionDetailItemBean
 import com.norrorio.yaolian.international.ui.model.BodyData
 import com.jeremyliao.liveeventbus.LiveEventBus
+import java.util.Locale
 
 /**
  * 本地数据仓库
@@ -46,13 +47,13 @@ object DataRepository {
             ),
             BodyData(
                 context.getString(R.string.string_body_data_4),
-                SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_HEIGHT") ?: "0",
+                getHeight(),
                 "cm",
                 true
             ),
             BodyData(
                 context.getString(R.string.string_body_data_5),
-                SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_WEIGHT") ?: "0",
+                getWeight(),
                 "kg",
                 true
             ),
@@ -77,14 +78,14 @@ object DataRepository {
      * must parse as a number for getBMI.
      */
     fun getHeight(): String {
-        return SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_HEIGHT") ?: "0"
+        return SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_HEIGHT").takeUnless { it.isNullOrEmpty() } ?: "0"
     }
 
     /**
      * Same fallback as getHeight, for weight in kilograms.
      */
     fun getWeight(): String {
-        return SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_WEIGHT") ?: "0"
+        return SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_WEIGHT").takeUnless { it.isNullOrEmpty() } ?: "0"
     }
 
     /**
@@ -103,9 +104,9 @@ object DataRepository {
     fun mathBMI(height: Float, weight: Float): String {
         // A zero in either value returns "0" instead of formatting a division by zero.
         if (height == 0f || weight == 0f) return "0"
-        // getTizhiLv parses this one-decimal string back with toFloat, so the format here and that
-        // parse must stay compatible.
-        return "%.1f".format(weight / (height / 100 * height / 100))
+        // getTizhiLv parses this one-decimal string back with toFloat, so it is written with a
+        // decimal point whatever the device's locale.
+        return "%.1f".format(Locale.US, weight / (height / 100 * height / 100))
     }
 
     /**
@@ -135,8 +136,7 @@ object DataRepository {
      * Linear in height: 0.48 × height − 120.9. For 180 cm, 86.4 − 120.9 = −34.5.
      */
     fun getGugeSize(): String {
-        val height = SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_HEIGHT").toString()
-            .toFloat()
+        val height = getHeight().toFloat()
         // A zero height returns "0" rather than the bare −120.9 offset.
         if (height == 0f) return "0"
         return "%.1f".format(0.48 * height - 120.9)
@@ -661,8 +661,8 @@ object DataRepository {
             }
             in 10..19 -> {
                 return arrayListOf(
-                    ActionBean("Warm-up period", arrayListOf(CourseActionBean(1, R.drawable.ic_dynamic_bike, "", "Stretching stage", 20))),
-                    ActionBean("Formal stage", arrayListOf(CourseActionBean(1, R.drawable.ic_dynamic_bike, "", "Stretching stage", 1300))),
+                    ActionBean("Warm-up period", arrayListOf(CourseActionBean(1, R.drawable.ic_dynamic_bike, "", "Warm-up period", 20))),
+                    ActionBean("Formal stage", arrayListOf(CourseActionBean(1, R.drawable.ic_dynamic_bike, "", "Formal stage", 1300))),
                     ActionBean("Stretching stage", arrayListOf(CourseActionBean(1, R.drawable.ic_dynamic_bike, "", "Stretching stage", 1406))),
                 )
             }

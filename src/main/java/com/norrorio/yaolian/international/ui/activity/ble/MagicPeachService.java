@@ -19,6 +19,7 @@ import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.norrorio.yaolian.international.app.App;
 import com.norrorio.yaolian.international.app.util.LogUtils;
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils;
@@ -42,7 +43,7 @@ public class MagicPeachService extends IntentService {
 
     public MagicPeachService() {
         super("MagicPeachService");
-        // DEVICE_CONNECT_STATUS is set to 1 here, and the wait loop in onHandleIntent runs only
+        // DEVICE_CONNECT_STATUS is set to 1 here and by each connect, and the wait loop in onHandleIntent runs only
         // while it stays 1. The failure callbacks write 2 and onDestroyCompat writes 3.
         SharePreferencesUtils.Companion.getInstance().putInt("DEVICE_CONNECT_STATUS", 1);
     }
@@ -102,7 +103,7 @@ public class MagicPeachService extends IntentService {
         Bundle extras = intent.getExtras();
         Serializable userModel = extras.getSerializable("userModel");
         // The profile command is sent only when a device was set by an earlier connect intent.
-        // Otherwise this intent is handled as a connect request.
+        // An intent without a profile is handled as a connect request.
         if (userModel instanceof InformationBean && mBleDevice != null) {
             try {
                 // Gender is 1 only when the value's text form is exactly "1". Anything else,
@@ -117,7 +118,7 @@ public class MagicPeachService extends IntentService {
                         Float.valueOf(((InformationBean) userModel).getWeight()).intValue());
                 write(cmd102);
             }catch (Exception e){}
-        } else {
+        } else if (!(userModel instanceof InformationBean)) {
             connectBle(intent);
             // Keep the service alive until the connection is lost or the service is closed
             while (connectStatus) {
@@ -137,6 +138,9 @@ public class MagicPeachService extends IntentService {
 
     private void connectBle(Intent intent) {
         LogUtils.e("connectBle");
+        // A connect handled after an earlier one ended starts its wait loop afresh.
+        connectStatus = true;
+        SharePreferencesUtils.Companion.getInstance().putInt("DEVICE_CONNECT_STATUS", 1);
         Bundle extras = intent.getExtras();
         mBleDevice = extras.getParcelable("model");
         equipmentType = intent.getExtras().getInt("equipmentType");
@@ -215,7 +219,16 @@ public class MagicPeachService extends IntentService {
                     String st = new String(characteristic.getValue());
                     LogUtils.e("接收数据：" + st);
                     Gson gson = new GsonBuilder().create();
-                    MagicPeachModel model = gson.fromJson(st, MagicPeachModel.class);
+                    // A payload that is not one JSON object is dropped.
+                    MagicPeachModel model;
+                    try {
+                        model = gson.fromJson(st, MagicPeachModel.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
+                    if (model == null) {
+                        return;
+                    }
                     // Handshake order: the 101 reply carries sn, then 109 is sent. The 109 reply
                     // triggers 108 with power 1. A 102 reply clears the pending profile command.
                     // All other codes go to BLUE_DATA subscribers.

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 
 import androidx.core.app.ActivityCompat
@@ -121,9 +122,9 @@ class SearchBleActivity : BaseActivity<SearchBleViewModel, ActivitySearchBleBind
                     } else {
                         val enableBtIntent =
                             Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                        // ACTION_REQUEST_ENABLE needs BLUETOOTH_CONNECT; without it the scan is
-                        // closed and the user is told instead of launching the dialog.
-                        if (ActivityCompat.checkSelfPermission(
+                        // ACTION_REQUEST_ENABLE needs BLUETOOTH_CONNECT from Android 12 on; without
+                        // it the scan is closed and the user is told instead of launching the dialog.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ) != PackageManager.PERMISSION_GRANTED
@@ -142,9 +143,12 @@ class SearchBleActivity : BaseActivity<SearchBleViewModel, ActivitySearchBleBind
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled enable dialog starts no scan, and the state is left unchanged.
+        // A cancelled enable dialog starts no scan and closes the search, so the next resume
+        // does not ask again.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             mViewModel.startBleScan(this)
+        } else if (requestCode == 1) {
+            mViewModel.closeBleScan()
         }
     }
 

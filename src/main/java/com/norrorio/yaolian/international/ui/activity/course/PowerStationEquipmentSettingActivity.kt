@@ -9,6 +9,7 @@ import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.base.BaseActivity
 import com.norrorio.yaolian.international.app.ext.init
@@ -25,6 +26,7 @@ import com.norrorio.yaolian.international.data.model.MagicPeachModel
 import com.norrorio.yaolian.international.ui.view.CustomProgressDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.UUID
@@ -80,7 +82,7 @@ class PowerStationEquipmentSettingActivity : BaseActivity<BaseViewModel, Activit
         }
         mDatabind.llSetwifi.setOnClickListener {
           showWifiConnectDialog { user, pwd ->
-            write(String.format("{\"code\":105,\"sn\":\"%s\",\"ssid\":\"%s\",\"pwd\":\"%s\"}",deviceSn,user,pwd))
+            write(String.format("{\"code\":105,\"sn\":\"%s\",\"ssid\":%s,\"pwd\":%s}",deviceSn,JSONObject.quote(user),JSONObject.quote(pwd)))
           }
         }
         bleDevice = intent.extras?.getParcelable("bleDevice")
@@ -90,17 +92,22 @@ class PowerStationEquipmentSettingActivity : BaseActivity<BaseViewModel, Activit
         mDatabind.deviceName.text= bleDevice!!.bleName
         LiveEventBus.get("BLUE_DATA", BluetoothGattCharacteristic::class.java).observe(this
         ) {
-            // Every notification is parsed as JSON and routed by code; codes not listed here are
-            // ignored.
+            // Every notification is parsed as JSON and routed by code; codes not listed here, and
+            // payloads that are not one JSON object, are ignored.
             val s = String(it.value)
             LogUtils.e("接收数据：" + s)
-            val magicPeachModel = GsonBuilder().create().fromJson(s, MagicPeachModel::class.java)
+            val magicPeachModel = try {
+                GsonBuilder().create().fromJson(s, MagicPeachModel::class.java)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return@observe
             when(magicPeachModel.code){
                 110->{
                     // Code 110 answers both a volume set and a volume query; isGetvoice is cleared
                     // just before our own set, so that reply shows a toast, while any other 110
                     // only updates the stored volume.
                     if(!isGetvoice){
+                        isGetvoice=true
                         if(magicPeachModel.status==0){
                             ToastUtil.showToast("Setting  successfully")
                         }else{
