@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.Locale
 
 /**
  * Base of the app's tests: Robolectric hosts the app, and the backend stand-in answers its requests
@@ -64,6 +65,17 @@ abstract class AppTestBase {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
+        }
+    }
+
+    /** Runs [body] on a device whose locale writes decimals with a comma. */
+    protected fun withDecimalComma(body: () -> Unit) {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            body()
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 

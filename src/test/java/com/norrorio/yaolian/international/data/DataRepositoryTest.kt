@@ -9,7 +9,6 @@ import com.norrorio.yaolian.international.data.repository.local.DataRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import java.util.Locale
 
 class DataRepositoryTest : AppTestBase() {
 
@@ -32,14 +31,7 @@ class DataRepositoryTest : AppTestBase() {
         assertEquals(listOf("170", "65", "22.5", "17.7", "-39.3"), shown.drop(2))
         sp.putInt("SHARE_PREFERENCE_USER_GENDER", 2)
         assertEquals("28.5", DataRepository.getTizhiLv())
-        // a device that writes decimals with a comma
-        val locale = Locale.getDefault()
-        Locale.setDefault(Locale.GERMANY)
-        try {
-            assertEquals("28,5", DataRepository.getTizhiLv())
-        } finally {
-            Locale.setDefault(locale)
-        }
+        withDecimalComma { assertEquals("28,5", DataRepository.getTizhiLv()) }
     }
 
     @Test

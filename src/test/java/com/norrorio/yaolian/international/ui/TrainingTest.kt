@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.norrorio.yaolian.international.app.App
 import com.norrorio.yaolian.international.app.util.CacheUtil
+import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
 import com.norrorio.yaolian.international.data.model.bean.EquipmentCourseBean
 import com.norrorio.yaolian.international.data.repository.local.DataRepository
 import com.norrorio.yaolian.international.ui.activity.course.EquipmentCourseListActivity
@@ -28,6 +29,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.norrorio.yaolian.international.R
+import com.norrorio.yaolian.international.ui.activity.ble.MagicPeachService
 import com.norrorio.yaolian.international.ui.activity.ble.SearchBleActivity
 import com.norrorio.yaolian.international.ui.activity.course.ActionDetailActivity
 import com.norrorio.yaolian.international.ui.activity.course.EquipmentCourseDetailActivity
@@ -35,6 +37,7 @@ import com.norrorio.yaolian.international.ui.activity.course.TrainVideoActivity
 import com.norrorio.yaolian.international.ui.activity.course.TrainedActivityNew
 import com.norrorio.yaolian.international.ui.fragment.CourseFragment
 import com.norrorio.yaolian.international.ui.fragment.DirectoryFragment
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
@@ -83,7 +86,7 @@ class TrainingTest : DeviceTestBase() {
             .putExtra("data", EquipmentCourseBean(typeId, 0, name)))
 
     @Test
-    fun freeTrainingShowsTheBikesFramesAndUploadsTheResult() {
+    fun freeTrainingShowsTheBikesFramesAndUploadsTheResult() = withDecimalComma {
         signIn()
         bindDevice(100009102)
         val page = equipmentPage(100009102, "Spinning bike")
@@ -150,7 +153,7 @@ class TrainingTest : DeviceTestBase() {
     }
 
     @Test
-    fun courseVideoTrainingShowsDeviceValuesUploadsAndShowsTheResult() {
+    fun courseVideoTrainingShowsDeviceValuesUploadsAndShowsTheResult() = withDecimalComma {
         signIn()
         bindDevice(100009102)
         val lesson = openLesson(100009102)
@@ -170,6 +173,7 @@ class TrainingTest : DeviceTestBase() {
         assertEquals(1, server.recordCount(CacheUtil.getUser()!!.userId))
         val result = follow(train, TrainedActivityNew::class.java)
         assertEquals(lesson.mViewModel.seriesDetailLiveData.value!!.courseName, result.mDatabind.courseName.text.toString())
+        assertEquals("12.3", result.mDatabind.kcalText.text.toString())
     }
 
     @Test
@@ -187,5 +191,31 @@ class TrainingTest : DeviceTestBase() {
         settle(200)
         assertTrue(train.isFinishing)
         assertEquals(0, server.recordCount(CacheUtil.getUser()!!.userId))
+    }
+
+    @Test
+    fun theTrainingServiceConnectsAgainAfterALinkEnds() {
+        bluetoothOn()
+        val remote = adapter.getRemoteDevice("00:11:22:33:44:50")
+        gattOf(remote, "ffe0", "ffe1", "ffe1")
+        MagicPeachService.startService(app, BleDevice("00:11:22:33:44:50", "HR-PS-0050"), 100009101)
+        val intent = shadowOf(app).nextStartedService
+        val peach = Robolectric.buildIntentService(MagicPeachService::class.java, intent).create().get()
+        // IntentService's one worker handles the connect intents in turn, on the same service
+        val work = MagicPeachService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
+            .apply { isAccessible = true }
+        fun handle() = Thread { work.invoke(peach, intent) }.apply { isDaemon = true; start() }
+        val first = handle()
+        waitUntil { shadowOf(remote).bluetoothGatts.isNotEmpty() }
+        shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        settle(300)
+        shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+        waitUntil(5000) { !first.isAlive }
+
+        val second = handle()
+        settle(1500)
+        assertTrue(second.isAlive)
+        SharePreferencesUtils.getInstance().putInt("DEVICE_CONNECT_STATUS", 3)
+        waitUntil(5000) { !second.isAlive }
     }
 }

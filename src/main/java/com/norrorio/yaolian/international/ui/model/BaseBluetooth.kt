@@ -131,9 +131,9 @@ abstract class BaseBluetooth {
     private fun uploadDeviceData(context: Context, contentMode: ContentMode?, checkKcal: Boolean = true) {
         if (checkKcal) {
             val kcal = contentMode?.freeTrainModeList?.firstOrNull { it.id == "kcal" }?.value
-            // A missing kcal value, or one below 0.1, blocks the upload. A non-numeric value
-            // throws in toFloat().
-            if (kcal == null || kcal.toFloat() < 0.1f) {
+            // A missing kcal value, or one below 0.1, blocks the upload. So does a text that is
+            // no number yet, such as the empty calorie a state frame shows before any sport frame.
+            if (kcal == null || (kcal.toFloatOrNull() ?: 0f) < 0.1f) {
                 ToastUtil.showToast("Training time is too short")
                 return
             }

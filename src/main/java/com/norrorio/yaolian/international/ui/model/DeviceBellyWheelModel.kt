@@ -39,7 +39,7 @@ class DeviceBellyWheelModel : BaseBluetooth() {
 
     override fun updateUploadData(contentMode: ContentMode?) {
         uploadDeviceDataModel.equipmentType = Constant.DEVICE_TYPE_BELLY_WHEEL
-        uploadDeviceDataModel.calorie = tempCalorie.toDoubleOrNull() ?: 0.0
+        uploadDeviceDataModel.calorie = tempCalorie.toDouble()
         uploadDeviceDataModel.counts = getValue("cishu", contentMode)?.toInt() ?: 0
         uploadDeviceDataModel.rpm = getValue("zhuangsu", contentMode) ?: "0"
     }

@@ -50,7 +50,7 @@ class DeviceVibratorModel : BaseBluetooth() {
 
     override fun updateUploadData(contentMode: ContentMode?) {
         uploadDeviceDataModel.equipmentType = Constant.DEVICE_TYPE_VIBRATOR
-        uploadDeviceDataModel.calorie = getValue("kcal", contentMode)?.trim()?.toDoubleOrNull() ?: 0.0
+        uploadDeviceDataModel.calorie = getValue("kcal", contentMode)?.trim()?.toDouble() ?: 0.0
         uploadDeviceDataModel.steps = getValue("dangwei", contentMode)?.trim()?.toInt() ?: 0
         uploadDeviceDataModel.rpm = getValue("zhuangsu", contentMode)?.trim()
         uploadDeviceDataModel.distance = "0"

@@ -12,6 +12,7 @@ import com.norrorio.yaolian.international.app.util.Constant
 import com.norrorio.yaolian.international.ui.activity.followupcourse.FreeTrainingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 /** The hex frames every fff0 device sends, as the free training screen reads them from the bus. */
@@ -52,5 +53,13 @@ class DeviceFrameTest : AppTestBase() {
         frame(0x02, 0x43, 0x01, 0x3C, 0x00, 0x64, 0x80, 0x7B, 0x00, 0x2A, 0x00, 0x00, 0x03)
         val values = listOf("12.34", "5", "80", "120", "1.00", "12.3", "42")
         assertEquals(values, shown(free).filter { it in values }.sortedBy { values.indexOf(it) })
+    }
+
+    @Test
+    fun aStateFrameBeforeAnySportFrameLeavesNothingToUpload() {
+        val free = screen(100009107)
+        frame(0x02, 0x42, 0x00, 0xD2, 0x04, 0x05, 0x50, 0x00, 0x78, 0x00, 0x00, 0x00, 0x00, 0x00, 0x03)
+        free.mDatabind.tvConfirm.performClick()
+        assertEquals("Training time is too short", ShadowToast.getTextOfLatestToast())
     }
 }
