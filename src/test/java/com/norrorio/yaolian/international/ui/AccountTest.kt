@@ -13,6 +13,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.norrorio.yaolian.international.AppTestBase
 import com.norrorio.yaolian.international.R
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.LocalDate
+import java.time.YearMonth
 
 class AccountTest : AppTestBase() {
 
@@ -166,6 +169,22 @@ class AccountTest : AppTestBase() {
     fun editingTheProfileSavesNicknameSexAndACameraAvatar() {
         val (main, mine) = openAccount()
         waitUntil { mine.informationBean != null }
+        // a new nickname alone, with a sex tapped but not confirmed, saves the sex the screen shows
+        mine.mDatabind.ivEdit.performClick()
+        val first = follow(main, PersonalActivity::class.java)
+        assertEquals("Female", first.mDatabind.sex.text.toString())
+        first.mDatabind.rlSex.performClick()
+        ShadowDialog.getLatestDialog().apply { findViewById<View>(R.id.tv_man).performClick(); cancel() }
+        first.mDatabind.rlNickname.performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.et_nickname).setText("Lin")
+            findViewById<View>(R.id.rl_confirm).performClick()
+        }
+        first.mDatabind.save.performClick()
+        waitUntil { first.isFinishing }
+        assertEquals(2, server.user(userId())!!["userGender"].asInt)
+        assertEquals(2, SharePreferencesUtils.getInstance()!!.getSPInt("SHARE_PREFERENCE_USER_GENDER"))
+
         mine.mDatabind.ivEdit.performClick()
         val personal = follow(main, PersonalActivity::class.java)
 
@@ -180,11 +199,16 @@ class AccountTest : AppTestBase() {
         assertEquals("Coach Lin", personal.mDatabind.nickname.text.toString())
         assertEquals("Female", personal.mDatabind.sex.text.toString())
 
-        // the avatar sheet opens the camera; the camera hands back a picture
+        // the avatar sheet's album option opens the picture list, its camera option the camera
+        personal.mDatabind.ivEdit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_woman).performClick()
+        assertEquals(PictureSelectorActivity::class.java.name, shadowOf(personal).nextStartedActivityForResult.intent.component!!.className)
+        settle(900)
         personal.mDatabind.ivEdit.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_man).performClick()
         val camera = shadowOf(personal).nextStartedActivityForResult
         assertEquals(188, camera.requestCode)
+        assertEquals(PictureSelectorCameraEmptyActivity::class.java.name, camera.intent.component!!.className)
         val photo = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         val picture = LocalMedia().apply { path = photo.path; realPath = photo.path; compressPath = photo.path; isCompressed = true }
         shadowOf(personal).receiveResult(camera.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picture)))
@@ -234,9 +258,14 @@ class AccountTest : AppTestBase() {
         sex.next.performClick()
         settle()
         val birthday = wizard.supportFragmentManager.fragments.filterIsInstance<BirthdayFragment>().first().mDatabind
-        // one row up on the year wheel, two rows down on the month wheel, then tap the day below
+        // February, then one row up on the year wheel: back to January and its 31 days
         val row = birthday.year.apply { measure(0, 0) }.measuredHeight / 7f
+        touch(birthday.month, 10f to birthday.month.height / 2f + row, 10f to birthday.month.height / 2f + row)
+        assertEquals(YearMonth.of(LocalDate.now().year - 10, 2).lengthOfMonth(), birthday.day.adapter.itemsCount)
         touch(birthday.year, 10f to birthday.year.height / 2f - row, 10f to birthday.year.height / 2f - row)
+        assertEquals(0, birthday.month.currentItem)
+        assertEquals(31, birthday.day.adapter.itemsCount)
+        // then two rows down on the month wheel, and tap the day below
         touch(birthday.month, 10f to birthday.month.height / 2f + 2 * row, 10f to birthday.month.height / 2f + 2 * row)
         touch(birthday.day, 10f to birthday.day.height / 2f + row, 10f to birthday.day.height / 2f + row)
         birthday.next.performClick()

@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.norrorio.yaolian.international.AppTestBase
 import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.App
@@ -32,8 +33,11 @@ import com.norrorio.yaolian.international.ui.activity.mine.SportDataDetailActivi
 import com.norrorio.yaolian.international.ui.fragment.MineFragment
 import com.norrorio.yaolian.international.ui.model.DeviceDataModel
 import java.io.ByteArrayOutputStream
+import java.time.DayOfWeek
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -109,6 +113,15 @@ class SportDataTest : AppTestBase() {
 
     private fun bars(chart: BarChart) = chart.data.dataSets[0].let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } }
 
+    /** The value labels the chart draws over its bars. */
+    private fun values(chart: BarChart) = chart.data.dataSets[0].let { s ->
+        (0 until s.entryCount).map { s.valueFormatter.getFormattedValue(s.getEntryForIndex(it).y, s.getEntryForIndex(it), 0, ViewPortHandler()) }
+    }
+
+    /** A week's range as the charts show it, Monday to Sunday. */
+    private fun week(monday: LocalDate) = "${monday.format(dots)}-${monday.plusDays(6).format(dots)}"
+    private val dots = DateTimeFormatter.ofPattern("MM.dd")
+
     /** The bars expected: one value on one index, zero elsewhere. */
     private fun expect(size: Int, at: Int, minutes: Float) = List(size) { if (it == at) minutes else 0f }
 
@@ -148,6 +161,26 @@ class SportDataTest : AppTestBase() {
         assertSame(photo, (bg.drawable as BitmapDrawable).bitmap)
     }
 
+    /** Edits the text once more and shares again: the new poster is written and shared, and it stays in place on screen. */
+    private fun editAndShareAgain(a: Activity, edit: View, shown: TextView, poster: View, fb: View) {
+        settle()
+        val at = poster.left to poster.top
+        val uri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/3")
+        val written = ByteArrayOutputStream().also { shadowOf(App.instance.contentResolver).registerOutputStream(uri, it) }
+        edit.performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.et_text).setText("A new best")
+            findViewById<View>(R.id.rl_confirm).performClick()
+        }
+        assertEquals("A new best", shown.text.toString())
+        settle()
+        fb.performClick()
+        settle()
+        assertTrue(written.size() > 0)
+        assertEquals(uri, shadowOf(a).nextStartedActivity.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals(at, poster.left to poster.top)
+    }
+
     /** Saves the poster to the gallery, then shares it to Facebook, Instagram and TikTok. */
     private fun saveAndShare(a: Activity, download: View, fb: View, ig: View, tt: View) {
         val resolver = shadowOf(App.instance.contentResolver)
@@ -174,11 +207,18 @@ class SportDataTest : AppTestBase() {
         val overview = openOverview {
             upload("c2001", 600, 40.5)
             upload("c1001", 125, 10.0)
+            upload("c8001", 185, 7.5)
+            device(Constant.DEVICE_TYPE_ELLIPTICAL_MACHINE, 300, 12.0) { distance = "1.2" }
         }
         val b = overview.mDatabind
         waitUntil { b.tvYogaMinutes.text.toString() == "10:00" }
-        assertEquals("12:05 ", b.tvTotalMinutes.text.toString())
-        assertEquals("50.5 ", b.tvTotalCalories.text.toString())
+        assertEquals("20:10 ", b.tvTotalMinutes.text.toString())
+        assertEquals("70.0 ", b.tvTotalCalories.text.toString())
+        // the other sports and the elliptical machine each show their own totals
+        assertEquals("03:05", b.tvOtherMinutes.text.toString())
+        assertEquals("7.5", b.tvOtherCalories.text.toString())
+        assertEquals("05:00", b.tvEllipticalMachineMinutes.text.toString())
+        assertEquals("12.0", b.tvEllipticalMachineCalories.text.toString())
         assertEquals("40.5", b.tvYogaCalories.text.toString())
         assertEquals("02:05", b.tvBasicMinutes.text.toString())
         assertEquals("10.0", b.tvBasicCalories.text.toString())
@@ -210,7 +250,10 @@ class SportDataTest : AppTestBase() {
         waitUntil { chart.data?.entryCount == 7 }
         assertEquals(View.VISIBLE, chart.visibility)
         assertEquals(expect(7, today.dayOfWeek.value - 1, 35f), bars(chart))
+        assertEquals("35.00", values(chart)[today.dayOfWeek.value - 1])
         assertEquals("Exercise time (min)", b.barChart.tvY.text.toString())
+        val monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+        assertEquals(week(monday), b.barChart.date.text.toString())
         waitUntil { days(detail) == listOf(today.toString()) }
 
         tab(detail, 1)
@@ -235,6 +278,12 @@ class SportDataTest : AppTestBase() {
         tapForNewList(detail, b.barChart.reduce)
         waitUntil { chart.data?.entryCount == 7 && bars(chart).sum() == 0f }
         waitUntil { b.rvSportList.adapter?.itemCount == 0 }
+        assertEquals(week(monday.minusWeeks(1)), b.barChart.date.text.toString())
+        // and the next week again: this week's range and bars
+        tapForNewList(detail, b.barChart.add)
+        assertEquals(week(monday), b.barChart.date.text.toString())
+        waitUntil { bars(chart).sum() == 35f }
+        assertEquals(week(monday), b.barChart.date.text.toString())
     }
 
     @Test
@@ -285,9 +334,11 @@ class SportDataTest : AppTestBase() {
         assertEquals("1", b.tvDay.text.toString())
         assertEquals(detail.mDatabind.barChart.date.text.toString(), b.tvDate.text.toString())
         assertEquals(expect(7, dow, 35f), bars(b.barChart.hc))
+        assertEquals("35.00", values(b.barChart.hc)[dow])
         assertTrue(b.tvText.text.toString() in shareTexts)
         editText(b.rlEdit, b.tvText)
         saveAndShare(poster, b.rlDownload, b.rlFacebook, b.rlInstagram, b.rlTiktok)
+        editAndShareAgain(poster, b.rlEdit, b.tvText, b.rlPoster, b.rlFacebook)
     }
 
     @Test
@@ -339,5 +390,6 @@ class SportDataTest : AppTestBase() {
         cameraBackground(poster, b.rlUploadImages, b.ivBg)
         editText(b.rlEdit, b.tvText)
         saveAndShare(poster, b.rlDownload, b.rlFacebook, b.rlInstagram, b.rlTiktok)
+        editAndShareAgain(poster, b.rlEdit, b.tvText, b.rlPoster, b.rlFacebook)
     }
 }

@@ -40,12 +40,13 @@ class BodyDataActivity : BaseActivity<BodyDetailViewModel, ActivityBodyDateBindi
      */
     override fun createObserver() {
         mViewModel.heightRecordLiveData.observe(this){
-            // An empty result shows the no-data view but leaves earlier rows in recordAdapter.
+            // An empty result shows the no-data view and clears earlier rows from recordAdapter.
             if(!it.isNullOrEmpty()){
                 mDatabind.noData.visibility = View.GONE
                 recordAdapter.setList(it)
             }else{
                 mDatabind.noData.visibility = View.VISIBLE
+                recordAdapter.setList(null)
             }
         }
 

@@ -73,6 +73,7 @@ class InnerAdapter(
                 // and their divider. "12.8" shows as "12Kcal" because toInt drops the fraction.
                 innerItem.consumeCalorie.toFloatOrNull()?.takeIf { it > 0 }?.let {
                     tv_consume_calorie.visibility = View.VISIBLE
+                    view_line_1.visibility = View.VISIBLE
                     tv_consume_calorie.text = "${it.toInt()}Kcal"
                 } ?: run {
                     tv_consume_calorie.visibility = View.GONE

@@ -47,10 +47,10 @@ class BirthdayFragment : BaseFragment<BaseViewModel, FragmentBirthdayBinding>() 
             adapter = ArrayWheelAdapter(yearList)
             setOnItemSelectedListener {
                 mActivityViewModel.birthdayYear = yearList[it].toInt()
-                // February depends on the year, so fall back to the first of January
+                // February depends on the year, so fall back to the first of January and its days
                 if (mActivityViewModel.birthdayMonth == 2) {
                     mDatabind.month.currentItem = 0
-                    mDatabind.day.currentItem = 0
+                    updateDayInMonth(mDatabind.day, mActivityViewModel.birthdayYear, 0, -1)
                     mActivityViewModel.birthdayMonth = 1
                     mActivityViewModel.birthdayDay = 1
                 }
@@ -113,6 +113,8 @@ class BirthdayFragment : BaseFragment<BaseViewModel, FragmentBirthdayBinding>() 
         Log.d("liaoliao", "updateDayInMonth-->year:$year, month:$month")
         val calendar = Calendar.getInstance()
         var dayList = mutableListOf<String>()
+        // The first of the month, so today's day of the month cannot roll into the next month
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, 1)
         calendar.set(java.util.Calendar.YEAR, year)
         calendar.set(java.util.Calendar.MONTH, month)
         val lastDate = calendar.getActualMaximum(java.util.Calendar.DATE);

@@ -80,12 +80,13 @@ class MineFragment:BaseFragment<MineViewModel, FragmentMineBinding>() {
                     // Kept so the edit button can pass nickname and gender on to PersonalActivity.
                     informationBean=data
                     mDatabind.tvName.text = data?.nickname
-                    // Height and weight labels are written only for positive values, so zero
-                    // leaves the layout's own text in place.
-                    if (data?.height!! > 0.0f){
+                    // Height and weight labels are written only for positive values, so zero or a
+                    // response without data leaves the layout's own text in place.
+                    if (data == null) return
+                    if (data.height > 0.0f){
                         mDatabind.tvHeight.text = "${data.height}cm"
                     }
-                    if (data.weight!! > 0.0f){
+                    if (data.weight > 0.0f){
                         mDatabind.tvWeight.text = "${data.weight}kg"
                     }
                     // BMI is shown only when mathBMI returns something other than "0". A missing

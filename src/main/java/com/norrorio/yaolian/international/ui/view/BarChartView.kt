@@ -68,9 +68,9 @@ class BarChartView : FrameLayout {
         yearOfmonth = localDateTime.year
         val currentDate = LocalDate.now()
         // previousOrSame keeps today when today is a Monday, so the week always starts on a
-        // Monday.
+        // Monday; nextOrSame likewise keeps today when today is a Sunday.
         monday = currentDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
-        sunday = currentDate.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+        sunday = currentDate.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
         val linearLayout = findViewById<LinearLayout>(R.id.ll_time)
         val childCount = linearLayout.childCount
         for (i in 0 until childCount) {
@@ -127,10 +127,11 @@ class BarChartView : FrameLayout {
             }else if (index == 0){//add 周递增 加1
                 val localDate = LocalDate.of(monday?.year!!, monday?.month!!, monday?.dayOfMonth!!)
 
-                // next(MONDAY) from a Monday moves exactly seven days ahead.
+                // next(MONDAY) from a Monday moves exactly seven days ahead, and that week ends on
+                // the Sunday after the new Monday.
                 val nextMonday = localDate.with(TemporalAdjusters.next(DayOfWeek.MONDAY))
                 monday = nextMonday
-                val nextSunday = localDate.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+                val nextSunday = nextMonday.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
                 sunday = nextSunday
                 val formatter = DateTimeFormatter.ofPattern("MM.dd")
                 val formatterDay = DateTimeFormatter.ofPattern("yyyy-MM-dd")
@@ -199,7 +200,7 @@ class BarChartView : FrameLayout {
         yearOfmonth = localDateTime.year
         val currentDate = LocalDate.now()
         monday = currentDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
-        sunday = currentDate.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+        sunday = currentDate.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
         val linearLayout = findViewById<LinearLayout>(R.id.ll_time)
         val childCount = linearLayout.childCount
         for (i in 0 until childCount) {
@@ -249,7 +250,7 @@ class BarChartView : FrameLayout {
 
                 val nextMonday = localDate.with(TemporalAdjusters.next(DayOfWeek.MONDAY))
                 monday = nextMonday
-                val nextSunday = localDate.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+                val nextSunday = nextMonday.with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
                 sunday = nextSunday
                 val formatter = DateTimeFormatter.ofPattern("MM.dd")
                 val formatterDay = DateTimeFormatter.ofPattern("yyyy-MM-dd")
@@ -430,7 +431,7 @@ class BarChartView : FrameLayout {
             xAxis.setLabelCount(barChartInfo.bottomArray.size)
         }
         val bottomArray = barChartInfo.bottomArray
-        // positions past the last label fall back to the first label
+        // positions past the last label fall back to the first label, or to no text without labels
         xAxis.valueFormatter = object :
             ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
@@ -438,7 +439,7 @@ class BarChartView : FrameLayout {
                 // never to a negative index.
                 val intValue = value.toInt()
                 return if (intValue>=barChartInfo.bottomArray.size){
-                    bottomArray[0]
+                    bottomArray.getOrElse(0) { "" }
                 }else{
                     bottomArray[intValue]
                 }
@@ -481,9 +482,9 @@ class BarChartView : FrameLayout {
                 viewPortHandler: ViewPortHandler?
             ): String {
                 // String.format without a locale uses the device default, so the decimal separator
-                // can differ. For example, 12.5 shows as "12.50%".
+                // can differ. For example, 12.5 shows as "12.50", in the unit tvY names.
                 var s = String.format("%.2f",value)
-                return "$s%"
+                return s
             }
         }
         dataSet1.setColors(

@@ -64,8 +64,8 @@ class BarChartView2 : FrameLayout {
                 loadData(barChartInfo)
             }
             2 -> {
-                // The range 0..data.size is inclusive, so 7 items give 8 labels, "0" to "7".
-                for (i in 0..data.size) {
+                // One label per bar, numbered from 1, so 7 items give "1" to "7".
+                for (i in 1..data.size) {
                     bottomArray.add(i.toString())
                 }
                 var barChartInfo = BarChartInfo(leftArray, bottomArray)
@@ -74,7 +74,7 @@ class BarChartView2 : FrameLayout {
                 loadData(barChartInfo)
             }
             3 -> {
-                for (i in 0..data.size) {
+                for (i in 1..data.size) {
                     bottomArray.add(i.toString())
                 }
                 var barChartInfo = BarChartInfo(leftArray, bottomArray)
@@ -118,9 +118,9 @@ class BarChartView2 : FrameLayout {
         val bottomArray = barChartInfo.bottomArray
         xAxis.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                // Values at or past the label count fall back to label 0. The minimum of -0.8
-                // truncates to 0 as well, so the index stays in range.
-                return if (value.toInt() >= barChartInfo.bottomArray.size) bottomArray[0] else bottomArray[value.toInt()]
+                // Values at or past the label count fall back to label 0, or to no text without
+                // labels. The minimum of -0.8 truncates to 0 as well, so the index stays in range.
+                return if (value.toInt() >= barChartInfo.bottomArray.size) bottomArray.getOrElse(0) { "" } else bottomArray[value.toInt()]
             }
         }
         xAxis.setXOffset(10f)//X轴标签偏移
@@ -149,8 +149,8 @@ class BarChartView2 : FrameLayout {
                 dataSetIndex: Int,
                 viewPortHandler: ViewPortHandler
             ): String {
-                // A value of 2.5 is shown as "2.50%".
-                return String.format("%.2f", value) + "%"
+                // A value of 2.5 (minutes) is shown as "2.50".
+                return String.format("%.2f", value)
             }
         }
         dataSet.setColors(Color.RED)

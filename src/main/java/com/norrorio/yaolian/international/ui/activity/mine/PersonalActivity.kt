@@ -32,8 +32,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() {
     var nickname = ""
     /**
-     * Stays 0 until an option is tapped in the sex dialog; the stored gender read in initView only
-     * sets the label, yet this field is what requestUpdateInformation sends.
+     * Starts from the stored gender read in initView and changes when the sex dialog is confirmed;
+     * this field is what requestUpdateInformation sends.
      */
     var gender = 0
     var userAvatar = ""
@@ -57,6 +57,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
         var sex = if (SharePreferencesUtils.getInstance()
                 ?.getSPInt("SHARE_PREFERENCE_USER_GENDER") == 1
         ) "Male" else "Female"
+        gender = SharePreferencesUtils.getInstance()?.getSPInt("SHARE_PREFERENCE_USER_GENDER") ?: 0
         mDatabind.nickname.text = nickname
         mDatabind.sex.text = sex
         mDatabind.save.setOnClickListener {
@@ -75,19 +76,17 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
             tvWoman?.setOnClickListener {
                 tvWoman.setTextColor(getColor(R.color.black))
                 tvMan?.setTextColor(getColor(R.color.black60))
-                // The gender changes on tap, before confirm, so closing the sheet without
-                // confirming keeps the new value for saving while the label stays as it was.
-                gender = 2
+                // Only confirm takes the choice as the gender to save, together with the label.
                 sex = "Female"
             }
             tvMan?.setOnClickListener {
                 tvMan.setTextColor(getColor(R.color.black))
                 tvWoman?.setTextColor(getColor(R.color.black60))
-                gender = 1
                 sex = "Male"
             }
             rlConfirm?.setOnClickListener {
                 mDatabind.sex.text = sex
+                gender = if (sex == "Male") 1 else 2
                 dialog.dismiss()
             }
             dialog.setContentView(sexView)
@@ -109,8 +108,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
             dialog.setContentView(sexView)
             dialog.show()
         }
-        // Both options in this sheet call selectImageView(true), so either choice opens the camera
-        // rather than the gallery.
+        // "Take Photo" (tv_man) opens the camera and "Choose from Album" (tv_woman) the gallery.
         mDatabind.ivEdit.setOnClickListener {
             val dialog = BottomSheetDialog(this)
             val sexView = LayoutInflater.from(this)
@@ -122,7 +120,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
             tvWoman?.setOnClickListener {
                 tvWoman.setTextColor(getColor(R.color.black))
                 tvMan?.setTextColor(getColor(R.color.black60))
-                selectImageView(true)
+                selectImageView(false)
                 dialog.dismiss()
             }
             tvMan?.setOnClickListener {

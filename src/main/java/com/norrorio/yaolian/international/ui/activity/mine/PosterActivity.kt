@@ -68,13 +68,13 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
             finish()
         }
         mDatabind.rlDownload.setOnClickListener {
-            saveBitmapGallery(App.instance,layoutToBitmap(mDatabind.rlPoster))
+            val saved = saveBitmapGallery(App.instance,layoutToBitmap(mDatabind.rlPoster))
             // layoutToBitmap lays the poster out at 0,0. Reassigning the params requests a new
             // layout that puts it back in place. The margins are raw pixels, not dp.
             val layoutParam=mDatabind.rlPoster.layoutParams as RelativeLayout.LayoutParams
             layoutParam.setMargins(30,220,0,0)
             mDatabind.rlPoster.layoutParams=layoutParam
-            ToastUtil.showToast("保存海报成功")
+            if (saved) ToastUtil.showToast("保存海报成功")
         }
         val headerUrl = SharePreferencesUtils.getInstance()
             ?.getSP("SHARE_PREFERENCE_AVATAR_PATH").toString()
@@ -99,6 +99,7 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
             editText?.setText(mDatabind.tvText.text.toString())
             rlConfirm?.setOnClickListener {
                 mDatabind.tvText.text = editText?.text.toString()
+                url = null
                 bottomSheetDialog.dismiss()
             }
             bottomSheetDialog.setContentView(bottomSheetView)
@@ -108,10 +109,11 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
             shareText()
         }
         mDatabind.rlFacebook.setOnClickListener {
-            // The poster is written once and its URI is reused by all three share buttons. Text
-            // edited after the first share does not reach later shared images.
+            // The poster is written once and its URI is reused by all three share buttons until
+            // its text changes. layoutToBitmap lays it out at 0,0, so a new layout puts it back.
             if (url == null) {
                 url = saveToGallery(App.instance,layoutToBitmap(mDatabind.rlPoster))
+                mDatabind.rlPoster.requestLayout()
             }
             url?.let {
                 shareImage(Facebook.NAME, it)
@@ -120,6 +122,7 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
         mDatabind.rlTiktok.setOnClickListener {
             if (url == null) {
                 url = saveToGallery(App.instance,layoutToBitmap(mDatabind.rlPoster))
+                mDatabind.rlPoster.requestLayout()
             }
             url?.let {
                 shareImage(Tiktok.NAME, it)
@@ -128,6 +131,7 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
         mDatabind.rlInstagram.setOnClickListener {
             if (url == null) {
                 url = saveToGallery(App.instance,layoutToBitmap(mDatabind.rlPoster))
+                mDatabind.rlPoster.requestLayout()
             }
             url?.let {
                 shareImage(Instagram.NAME, it)
@@ -161,8 +165,8 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
         return bitmap
     }
     /**
-     * Returns false only on Q and later, when insert or openOutputStream yields null. Below Q the
-     * result of insertImage is not checked and true is returned.
+     * Returns false on Q and later when insert or openOutputStream yields null, and below Q when
+     * insertImage yields null.
      */
     fun saveBitmapGallery(context: Context, bitmap: Bitmap): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -176,9 +180,9 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             }
         } else {
-            MediaStore.Images.Media.insertImage(
+            return MediaStore.Images.Media.insertImage(
                 context.contentResolver,
-                bitmap, "title", "desc")
+                bitmap, "title", "desc") != null
         }
         return true
     }
@@ -218,6 +222,7 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
             .subscribe(object : MyObserver<String>(this,false) {
                 override fun onSuccess(data: String?) {
                     mDatabind.tvText.text = data
+                    url = null
                 }
                 override fun onFailure(e: Throwable?, response: BaseResponse<String>?) {
                     Log.d("TAG", "SportDataDetailsWeekBean: Throwable" + e.toJson())

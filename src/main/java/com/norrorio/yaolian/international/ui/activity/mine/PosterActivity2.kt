@@ -76,7 +76,7 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
             finish()
         }
         mDatabind.rlDownload.setOnClickListener {
-            saveBitmapGallery(App.getInstance(), layoutToBitmap(mDatabind.rlPoster))
+            val saved = saveBitmapGallery(App.getInstance(), layoutToBitmap(mDatabind.rlPoster))
             // layoutToBitmap calls layout(0, 0, ...), which moves the poster to the parent's
             // top-left corner. Reassigning the params requests a new layout that puts it back at
             // margins 30, 220 (pixels).
@@ -88,7 +88,7 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
                 0
             )
             mDatabind.rlPoster.layoutParams = params
-            ToastUtil.showToast("Save Success")
+            if (saved) ToastUtil.showToast("Save Success")
         }
 
         val instance = SharePreferencesUtils.getInstance()
@@ -164,6 +164,7 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
             etNickname?.setText(mDatabind.tvText.text.toString())
             tvSubmit?.setOnClickListener {
                 mDatabind.tvText.text = etNickname?.text.toString()
+                url = null
                 bottomSheetDialog.dismiss()
             }
             bottomSheetDialog?.setContentView(view!!)
@@ -173,12 +174,12 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
             shareText()
         }
         mDatabind.rlFacebook.setOnClickListener {
-            // The Uri is cached for the life of this screen. Facebook, TikTok and Instagram all
-            // reuse the first image, so later text or background changes are not in it.
+            // The Uri is cached until the text or background changes. Facebook, TikTok and
+            // Instagram all reuse the image written since then.
             if (url == null) {
                 url = saveToGallery(App.getInstance(), layoutToBitmap(mDatabind.rlPoster))
-                // Runs only on the first share. It restores the position that layoutToBitmap
-                // moved, as in the download handler.
+                // Runs only when a new image is written. It restores the position that
+                // layoutToBitmap moved, as in the download handler.
                 val params = mDatabind.rlPoster.layoutParams as RelativeLayout.LayoutParams
                 params.setMargins(
                     30,
@@ -265,16 +266,15 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
     }
 
     fun saveBitmapGallery(context: Context, bitmap: Bitmap): Boolean {
-        // Below Q, the older MediaStore.insertImage call is used. This path returns true once that
-        // call returns.
+        // Below Q, the older MediaStore.insertImage call is used. This path returns false when that
+        // call yields null.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            MediaStore.Images.Media.insertImage(
+            return MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 bitmap,
                 "title",
                 "desc"
-            )
-            return true
+            ) != null
         } else {
             // On Q and later, no write permission is needed for this insert. A null Uri or null
             // stream returns false. The JPEG is written at quality 100.
@@ -352,7 +352,7 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
             .subscribe(object : MyObserver<String?>(this, false) {
                 override fun onSuccess(data: String?) {
                     mDatabind.tvText.text = data
-
+                    url = null
                 }
 
                 override fun onFailure(e: Throwable, response: BaseResponse<String?>?) {
@@ -372,6 +372,7 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
                         Glide.with(this@PosterActivity2).load(data)
                             .error(R.mipmap.ic_launcher)
                             .into(mDatabind.ivBg)
+                    url = null
 
                 }
 
@@ -398,7 +399,9 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
                 this,
                 false
             ) {
-                override fun onSuccess(data: SportDataDetailsBean) {
+                override fun onSuccess(data: SportDataDetailsBean?) {
+                    // A response without data leaves the poster's figures as they are.
+                    if (data == null) return
                     mDatabind.apply {
                         tvDay.text = TimeUtils.getDD1()
                         tvMonth.text = TimeUtils.getyM1()
@@ -560,6 +563,7 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
             val imageBitmap = data!!.extras!!["data"] as Bitmap?
             // 处理拍摄的照片
             mDatabind.ivBg.setImageBitmap(imageBitmap)
+            url = null
 
         }
     }

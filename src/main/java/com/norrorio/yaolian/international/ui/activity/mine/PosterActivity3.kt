@@ -68,11 +68,10 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
             finish()
         }
         mDatabind.rlDownload.setOnClickListener {
-            saveBitmapGallery(
+            if (saveBitmapGallery(
                 App.instance,
                 layoutToBitmap(mDatabind.rlPoster)
-            )
-            ToastUtil.showToast("Save Success")
+            )) ToastUtil.showToast("Save Success")
             // layoutToBitmap calls layout(0, 0, ...), which moves the poster to its parent's
             // origin. Reassigning the layout params asks for a new layout pass, so the poster
             // returns to its 30, 220 pixel margins.
@@ -151,6 +150,7 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
             et_text?.setText(mDatabind.tvText.text.toString())
             rl_confirm?.setOnClickListener {
                 mDatabind.tvText.text = et_text?.text.toString()
+                url = null
                 dialog.dismiss()
 
             }
@@ -163,9 +163,9 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
         }
 
         mDatabind.rlFacebook.setOnClickListener {
-            // The poster is written to the gallery only on the first share. Later taps on any of
-            // the three share buttons reuse the stored url, so one share session creates one
-            // gallery entry.
+            // The poster is written to the gallery on the first share and again once its text or
+            // background changed. Later taps on any of the three share buttons reuse the stored
+            // url, so an unchanged poster creates one gallery entry.
             if (url == null) {
 
                 url = saveToGallery(
@@ -264,7 +264,7 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
     fun saveBitmapGallery(context: Context, bitmap: Bitmap): Boolean {
         // From API 29 the image goes through MediaStore with empty ContentValues. The method
         // returns false if the insert gives no uri or no stream can be opened. Below 29,
-        // insertImage is used and true is returned whatever it yields.
+        // insertImage is used and false is returned when it yields null.
         if (Build.VERSION.SDK_INT >= 29) {
             val values = ContentValues()
             val uri = context.contentResolver.insert(
@@ -284,13 +284,12 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
             }
             return true
         } else {
-            MediaStore.Images.Media.insertImage(
+            return MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 bitmap,
                 "title",
                 "desc"
-            )
-            return true
+            ) != null
         }
     }
 
@@ -353,6 +352,7 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
         ).subscribe(object : MyObserver<String>(this@PosterActivity3, false) {
             override fun onSuccess(data: String) {
                 mDatabind.tvText.setText(data)
+                url = null
             }
 
 
@@ -377,6 +377,7 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
                 }
 
                 Glide.with(this@PosterActivity3).load(data).error(R.mipmap.ic_launcher).into(mDatabind.ivBg)
+                url = null
             }
 
 
@@ -513,6 +514,7 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
             var extras: Bundle = data!!.getExtras()!!
             var imageBitmap = extras.get("data") as Bitmap?
             mDatabind.ivBg.setImageBitmap(imageBitmap)
+            url = null
         }
     }
 

@@ -112,9 +112,9 @@ class SportDataActivity : BaseActivity<BaseViewModel, ActivitySportDataBinding>(
                     mDatabind.tvEllipticalMachineMinutes.text =
                         data?.let { secondsToTimeFormat(it.ellipticalMachineMills) }.toString()
 
-                    mDatabind.tvOtherCalories.text = data?.ellipticalMachineCalories.toString()
+                    mDatabind.tvOtherCalories.text = data?.otherCalories.toString()
                     mDatabind.tvOtherMinutes.text =
-                        data?.let { secondsToTimeFormat(it.ellipticalMachineMills) }.toString()
+                        data?.let { secondsToTimeFormat(it.otherMinutes.toInt()) }.toString()
 
                     mDatabind.tvBasicMinutes.text =
                         data?.let { secondsToTimeFormat(it.basicFitnessMinutes) }.toString()

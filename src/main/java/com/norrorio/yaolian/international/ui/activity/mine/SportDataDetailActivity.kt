@@ -189,7 +189,7 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
                     mDatabind.tvDanwei.text = "Counts"
                 } else if (type.toString().contains("100009")) {
                     //剩下的都是 里程
-                    mDatabind.days.text = data!!.totalDistance.toString()
+                    mDatabind.days.text = data?.totalDistance.toString()
                     // Other codes containing "100009" show totalDistance. 100009108 is labelled in
                     // metres and the rest in kilometres.
                     mDatabind.tvDanwei.text = type!!.let {
