@@ -2,9 +2,12 @@ package com.norrorio.yaolian.international.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norrorio.yaolian.international.AppTestBase
 import com.norrorio.yaolian.international.R
@@ -30,11 +33,14 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
 /** On a phone-sized screen, so a list under a 220dp video still shows several rows. */
@@ -118,6 +124,11 @@ class ClassesTest : AppTestBase() {
         waitUntil { courseNames(rv).isEmpty() }
         clickItem(list.mDatabind.levelRv, 2)
         waitUntil { courseNames(rv) == listOf("Leg Stretch") }
+        // level 3 again, then a tap on the empty page reloads: level and duration start over, the series stays
+        clickItem(list.mDatabind.levelRv, 2)
+        waitUntil { courseNames(rv).isEmpty() }
+        (rv.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        waitUntil { courseNames(rv) == listOf("Leg Stretch", "Core Shaping") }
         clickItem(rv, 0)
         val detail = follow(list, CourseDetailActivity::class.java)
         waitUntil { detail.courseModel != null }
@@ -193,6 +204,10 @@ class ClassesTest : AppTestBase() {
         assertEquals("180kcal", detail.mDatabind.calText.text.toString())
         assertEquals(3, data(detail.mDatabind.container).size)
         assertEquals("Start training", detail.mDatabind.tvT.text.toString())
+        // the first action starts playing once
+        clickItem(detail.mDatabind.container, 0)
+        assertEquals(ShadowVideoView.START, shadowVideo(detail.mDatabind.videoView).currentVideoState)
+        assertNotEquals(ShadowVideoView.START, shadowVideo(detail.mDatabind.videoView).prevVideoState)
         clickItem(detail.mDatabind.container, 1)
         assertTrue(shadowVideo(detail.mDatabind.videoView).videoURIString.endsWith("/static/video/a102.mp4"))
         detail.mDatabind.titleLayout.toolbar.menu.performIdentifierAction(R.id.menu_share, 0)
@@ -207,6 +222,13 @@ class ClassesTest : AppTestBase() {
         detail.mDatabind.tvT.performClick()
         val training = follow(detail, TrainingActivity::class.java)
         assertEquals(1, training.mViewModel.type.get())
+
+        // a course the server no longer has: its error shows, and the train button starts nothing
+        val gone = launch(CourseDetailActivity::class.java, Intent(detail, CourseDetailActivity::class.java)
+            .putExtra("data", CourseRecommendBean.RecordsBean().apply { courseId = "c9999" }))
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Course not found" }
+        gone.mDatabind.tvT.performClick()
+        assertNull(shadowOf(gone).nextStartedActivity)
     }
 
     @Test
@@ -236,6 +258,13 @@ class ClassesTest : AppTestBase() {
             "Hamstring Stretch",
             names.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.nameText).text.toString()
         )
+        // turning the device rebuilds the screen with its action list
+        trained.recreate()
+        settle()
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<TrainedActivity>().single()
+        assertEquals(1, data(again.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+            .findViewById(R.id.recyclerView)).size)
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 class HomeTest : AppTestBase() {
@@ -57,6 +58,18 @@ class HomeTest : AppTestBase() {
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(CourseDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(shown, (detail.getSerializableExtra("data") as CourseRecommendBean.RecordsBean).courseName)
+    }
+
+    /** On a phone-sized screen, where the four recommended courses overflow the home list. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun scrolledToItsEndTheHomeListShowsEachRecommendedCourseOnce() {
+        val list = openHome().second.mDatabind.recyclerView
+        waitUntil { (list.originAdapter?.itemCount ?: 0) == 4 }
+        settle()
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        assertEquals(4, list.originAdapter!!.itemCount)
     }
 
     @Test

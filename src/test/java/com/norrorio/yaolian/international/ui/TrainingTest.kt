@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -35,6 +37,7 @@ import com.norrorio.yaolian.international.ui.activity.course.ActionDetailActivit
 import com.norrorio.yaolian.international.ui.activity.course.EquipmentCourseDetailActivity
 import com.norrorio.yaolian.international.ui.activity.course.TrainVideoActivity
 import com.norrorio.yaolian.international.ui.activity.course.TrainedActivityNew
+import com.norrorio.yaolian.international.ui.fragment.ActionFragment
 import com.norrorio.yaolian.international.ui.fragment.CourseFragment
 import com.norrorio.yaolian.international.ui.fragment.DirectoryFragment
 import org.robolectric.Robolectric
@@ -138,6 +141,12 @@ class TrainingTest : DeviceTestBase() {
         assertEquals(100009102, App.currentEquipmentDevice?.id)
         assertEquals(lesson.seriesDetailsRecord!!.courseName, lesson.mViewModel.seriesDetailLiveData.value!!.courseName)
         assertEquals(View.VISIBLE, lesson.mDatabind.startTraining.visibility)
+        // turning the device rebuilds the lesson with its action list
+        lesson.recreate()
+        settle()
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<ActionDetailActivity>().single()
+        firstRow(again, ActionFragment::class.java)
     }
 
     @Test

@@ -43,8 +43,8 @@ class EquipmentExperimentAdapter :
 
     /**
      * Stores the course as the current equipment device, with categoryId falling back to -1 and
-     * courseName to "Course". It then opens the standalone course, which needs courseId and
-     * courseName to be non-null.
+     * courseName to "Course". It then opens the standalone course with that name, and with an
+     * empty courseId when it has none.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = getItem(position)
@@ -55,7 +55,7 @@ class EquipmentExperimentAdapter :
                 item.courseName ?: "Course"
             )
         )
-        ActionDetailActivity.startDuliCourse(view.context, item.courseId!!, item.courseName!!)
+        ActionDetailActivity.startDuliCourse(view.context, item.courseId ?: "", item.courseName ?: "Course")
     }
 
 

@@ -12,9 +12,10 @@ import com.norrorio.yaolian.international.databinding.FragmentListBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * Instances are created only through newInstance so the arguments bundle is always attached.
+ * Created through newInstance so the arguments bundle is attached; the framework recreates it
+ * with the public no-arg constructor.
  */
-class ActionFragment private constructor() : ListFragment<BaseViewModel, FragmentListBinding, Video>() {
+class ActionFragment : ListFragment<BaseViewModel, FragmentListBinding, Video>() {
 
     private val activityViewModel: ActionDetailViewModel by activityViewModels()
 

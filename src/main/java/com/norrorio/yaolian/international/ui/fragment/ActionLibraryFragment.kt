@@ -97,6 +97,7 @@ class ActionLibraryFragment :
                 }
 
                 override fun onFailure(e: Throwable?, response: BaseResponse<ActionLibBean>?) {
+                    pagerDataHelper.setData(ListDataUiState(isSuccess = false, isRefresh = isRefresh, errMessage = response?.statusMsg ?: ""))
                 }
 
             })

@@ -131,7 +131,7 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
                     // to -1 and the name to "Course" when they are null.
                     App.currentEquipmentDevice = EquipmentCourseBean(id = item.categoryId?.toInt() ?: -1, resourceId = R.drawable.ic_class_5, name = item.courseName ?: "Course")
                     // Launches only while the fragment is attached to an activity.
-                    activity?.let { ActionDetailActivity.startDuliCourse(it,item.courseId!!,item.courseName!!) }
+                    activity?.let { ActionDetailActivity.startDuliCourse(it,item.courseId ?: "",item.courseName ?: "Course") }
                 }else{
                     val bundle = Bundle()
                     bundle.putSerializable("data", courseAdapter.getItem(position))
@@ -176,7 +176,7 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
         })!!.compose(RxHelper.observableIO2Main(activity))
             .subscribe(object : MyObserver<CourseRecommendBean>(activity, false) {
                 override fun onSuccess(data: CourseRecommendBean?) {
-                    val list = data?.records
+                    val list = data?.records ?: arrayListOf()
                     // hasMore is always false, so the helper never asks for a further page.
                     // isFirstEmpty is set only when a refresh returns no records.
                     pagerDataHelper.setData(
@@ -191,9 +191,9 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
                     )
                 }
 
-                // Failures are not passed to the helper, so the list keeps whatever it showed
-                // before.
+                // A failure is passed to the helper, which ends the refresh and shows its error.
                 override fun onFailure(e: Throwable?, response: BaseResponse<CourseRecommendBean>?) {
+                    pagerDataHelper.setData(ListDataUiState(isSuccess = false, isRefresh = isRefresh, errMessage = response?.statusMsg ?: ""))
                 }
             })
         // The type grid and equipment list come from local data and are replaced on every load,

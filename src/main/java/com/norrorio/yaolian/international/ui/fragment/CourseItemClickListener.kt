@@ -23,7 +23,7 @@ class CourseItemClickListener(private val courseAdapter: CourseAdapterNew, priva
                 )
                 ActionDetailActivity.startDuliCourse(
                     activity,
-                    courseAdapter.getItem(position).courseId!!,courseAdapter.getItem(position).courseName!!
+                    courseAdapter.getItem(position).courseId ?: "",courseAdapter.getItem(position).courseName ?: "Course"
                 )
             }
         }else{

@@ -14,20 +14,20 @@ class CourseRecordsObserver(
     MyObserver<CourseRecommendBean>(activity, false) {
 
     override fun onSuccess(data: CourseRecommendBean?) {
-        val records = data?.records
+        val records = data?.records ?: arrayListOf()
         fragment.pagerDataHelper.setData(
             ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
                 isFirstEmpty = isRefresh && records!!.isEmpty(),
                 isEmpty = records!!.isEmpty(),
-                hasMore = true,
+                hasMore = false,
                 listData = records!!
             )
         )
     }
 
     override fun onFailure(e: Throwable, response: BaseResponse<CourseRecommendBean>) {
-
+        fragment.pagerDataHelper.setData(ListDataUiState(isSuccess = false, isRefresh = isRefresh, errMessage = response.statusMsg ?: ""))
     }
 }

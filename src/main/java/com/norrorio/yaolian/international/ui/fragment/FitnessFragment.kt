@@ -77,6 +77,7 @@ class FitnessFragment : ListFragment<BaseViewModel, FragmentListBinding, CourseR
             }
 
             override fun onFailure(e: Throwable?, response: BaseResponse<CourseRecommendBean>?) {
+                pagerDataHelper.setData(ListDataUiState(isSuccess = false, isRefresh = isRefresh, errMessage = response?.statusMsg ?: ""))
             }
         })
     }

@@ -13,9 +13,10 @@ import java.io.Serializable
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
- * The private constructor forces creation through newInstance, which attaches the arguments.
+ * Created through newInstance, which attaches the arguments; the framework recreates it with the
+ * public no-arg constructor.
  */
-class TrainedActionFragment private constructor():ListFragment<BaseViewModel, FragmentListBinding, VideosModel>() {
+class TrainedActionFragment :ListFragment<BaseViewModel, FragmentListBinding, VideosModel>() {
     override fun createAdapter(): BaseQuickAdapter<VideosModel, *> = TrainedActionAdapter()
 
     override fun initData() {

@@ -231,7 +231,7 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
                 }
 
                 override fun onFailure(e: Throwable?, response: BaseResponse<ActionLibBean>?) {
-
+                    pagerDataHelper.setData(ListDataUiState(isSuccess = false, isRefresh = isRefresh, errMessage = response?.statusMsg ?: ""))
                 }
             })
     }

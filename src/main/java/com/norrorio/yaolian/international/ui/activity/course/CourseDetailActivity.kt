@@ -73,7 +73,6 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseD
                 // courseModel.videos.
                 mDatabind.videoView.setUp(courseModel!!.videos[i].videoUrl, true, "title")
                 mDatabind.videoView.loadCoverImage(courseModel!!.videos[i].videoCover, R.drawable.ic_launcher_foreground)
-                mDatabind.videoView.startPlayLogic()
                 // The first action plays from its own start. Every other action is seeked to its
                 // start frame after the 100 ms delay.
                 if (i == 0) {
@@ -224,9 +223,9 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseD
             //训练页面
             val intent = Intent(App.instance, TrainingActivity::class.java)
             intent.putExtra("data", courseModel as Serializable?)
-            // The type is 0 when the course has at most one video and 1 otherwise. This throws if
-            // courseModel or its videos is null.
-            intent.putExtra("type", if (courseModel!!.videos!!.size <= 1) 0 else 1)
+            // The type is 0 when the course has at most one video and 1 otherwise. Before the
+            // detail request succeeds there is no course to train, and the tap does nothing.
+            intent.putExtra("type", if ((courseModel ?: return).videos!!.size <= 1) 0 else 1)
             startActivity(intent)
         }
 

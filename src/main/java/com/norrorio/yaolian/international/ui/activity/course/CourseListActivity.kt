@@ -200,7 +200,7 @@ class CourseListActivity :
         durationAdapter.setOnItemSelectedListener(object : SeriesAdapter.OnItemSelectedListener {
             override fun onSelected(list: List<CourseCategoryModel>) {
                 // Duration chip ids map to minute ranges: 1 is 0..5, 2 is 6..10, 3 is 11..15, 4 is
-                // 16..20, 5 is 21..30, and 6 sets from = 31. Selecting chips 1 and 3 sends two
+                // 16..20, 5 is 21..30, and 6 is 31 and up. Selecting chips 1 and 3 sends two
                 // ranges, 0..5 and 11..15. An id outside 1..6 adds nothing.
                 timeLongs.clear()
                 list.forEach {
@@ -228,7 +228,7 @@ class CourseListActivity :
                             timeLongs.add(timeLongModel)
                         }else if (it.id.toInt() == 6){
                             timeLongModel.from = 31
-                            timeLongModel.to = 20
+                            timeLongModel.to = Int.MAX_VALUE
                             timeLongs.add(timeLongModel)
                         }
                     }
@@ -237,9 +237,9 @@ class CourseListActivity :
             }
         })
 
-        // A pull-to-refresh calls loadData, which replaces the chip lists with fresh instances.
-        // The selected-id lists in this class are not cleared there, so a refresh still sends the
-        // last filter choices.
+        // A pull-to-refresh calls loadData, which replaces the level, sort and duration chip lists
+        // with fresh instances and clears their selected values. The series, type and part chips
+        // keep their selection, and so their ids.
         pagerDataHelper = PagerDataHelper(
             swipeRefresh = mDatabind.swipeRefresh,
             recyclerView = mDatabind.recyclerView,
@@ -260,9 +260,13 @@ class CourseListActivity :
     }
 
     /**
-     * Rebuilds the level, sort and duration chip lists with nothing selected, then fetches page 1.
+     * Clears the level, sort and duration filters and rebuilds their chip lists with nothing
+     * selected, then fetches page 1.
      */
     private fun loadData(isRefresh: Boolean = true) {
+        courseDifficultyLevels.clear()
+        orderCols.clear()
+        timeLongs.clear()
         levelAdapter.setNewInstance(
             mutableListOf(
                 LevelBean(1), LevelBean(2), LevelBean(3), LevelBean(4), LevelBean(5)

@@ -217,7 +217,7 @@ class EquipmentCourseListActivity : BaseActivity<EquipmentCourseListViewModel, A
                 // return null.
                 DataRepository.saveEquipment(this@EquipmentCourseListActivity, courseBean?.id ?: 0, null)
                 mDatabind.deviceText.text = null
-                mDatabind.deviceText.setTextColor(Color.parseColor("#4285F4"))
+                mDatabind.deviceText.setTextColor(Color.parseColor("#999999"))
                 mDatabind.optionBtn.setText(R.string.course_string_10)
                 mDatabind.optionBtn.setTextColor(getColor(R.color.color_4285F4))
             }

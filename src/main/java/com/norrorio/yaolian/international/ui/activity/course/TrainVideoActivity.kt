@@ -520,12 +520,13 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             })
         }
         // An unknown or missing equipment type id (the -1 default) has no config. In that case
-        // only a toast is shown and setup stops before mConfig is assigned, so nothing below may
-        // run without it.
+        // a toast is shown, the screen closes and setup stops before mConfig is assigned, so
+        // nothing below may run without it.
         getConfigMapValue(equipmentTypeId)?.let {
             mConfig = it
         } ?: run {
             Toast.makeText(this, "Sorry, data error", Toast.LENGTH_SHORT).show()
+            finish()
             return
         }
         //动态控制Recyclerview布局
@@ -774,7 +775,8 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
         // The service is stopped only if initData created the intent.
         serviceIntent?.let { stopService(it) }
         mDatabind.videoView.release()
-        orientationUtils.releaseListener()
+        // Not set when setup stopped for a missing equipment config.
+        if (::orientationUtils.isInitialized) orientationUtils.releaseListener()
     }
 
     /**
