@@ -43,8 +43,9 @@ public class MagicPeachService extends IntentService {
 
     public MagicPeachService() {
         super("MagicPeachService");
-        // DEVICE_CONNECT_STATUS is set to 1 here and by each connect, and the wait loop in onHandleIntent runs only
-        // while it stays 1. The failure callbacks write 2 and onDestroyCompat writes 3.
+        // DEVICE_CONNECT_STATUS is set to 1 here and by each connect, and the wait loop in
+        // onHandleIntent runs only while it stays 1. The failure callbacks write 2 and
+        // onDestroyCompat writes 3.
         SharePreferencesUtils.Companion.getInstance().putInt("DEVICE_CONNECT_STATUS", 1);
     }
 
