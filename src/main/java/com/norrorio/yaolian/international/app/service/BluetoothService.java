@@ -19,9 +19,6 @@ import cn.com.heaton.blelibrary.ble.model.BleDevice;
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.norrorio.yaolian.international.app.App;
 import com.norrorio.yaolian.international.app.util.LogUtils;
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils;
@@ -256,16 +253,10 @@ public class BluetoothService extends IntentService {
                                 String value = new String(characteristic.getValue());
                                 LogUtils.e("接收数据：" + value);
                                 toastData("收到数据:" + value+",equipmentTypeId:"+equipmentTypeId+",liliangzhanFirstInit:"+liliangzhanFirstInit);
-                                Gson gson = new GsonBuilder().create();
                                 // Each notification must hold one complete JSON object; any other
                                 // payload is dropped. The bytes are decoded with the platform
                                 // default charset, while outgoing commands are written as UTF-8.
-                                MagicPeachModel model;
-                                try {
-                                    model = gson.fromJson(value, MagicPeachModel.class);
-                                } catch (JsonParseException e) {
-                                    return;
-                                }
+                                MagicPeachModel model = MagicPeachModel.parse(value);
                                 if (model == null) {
                                     return;
                                 }

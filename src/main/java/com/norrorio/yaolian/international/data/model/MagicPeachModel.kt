@@ -1,5 +1,8 @@
 package com.norrorio.yaolian.international.data.model
 
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
+
 /**
  * A JSON frame of the power station: code says what it answers, status 0 is success.
  */
@@ -14,4 +17,14 @@ class MagicPeachModel {
     var weight: Int = 0
     var voicetype: Int = 0
     var voice: Int = 0
+
+    companion object {
+        /** The frame [text] holds, or null when it is not one JSON object (split, empty or garbled). */
+        @JvmStatic
+        fun parse(text: String): MagicPeachModel? = try {
+            GsonBuilder().create().fromJson(text, MagicPeachModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+    }
 }

@@ -8,8 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
 import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.App
 import com.norrorio.yaolian.international.app.base.BaseActivity
@@ -137,11 +135,7 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         val readBuffer: ByteArray = it.value
         val readMessage = String(readBuffer)
         LogUtils.e("接收数据：$readMessage")
-        val demo = try {
-            GsonBuilder().create().fromJson(readMessage, MagicPeachModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        } ?: return
+        val demo = MagicPeachModel.parse(readMessage) ?: return
         when (demo.code) {
             // With status 0, the weight cell shows App.power rather than a value from this frame.
             104 -> {
@@ -212,11 +206,7 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         val readBuffer: ByteArray = it.value
         val readMessage = String(readBuffer)
         LogUtils.e("接收数据：$readMessage")
-        val demo = try {
-            GsonBuilder().create().fromJson(readMessage, MagicPeachModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        } ?: return
+        val demo = MagicPeachModel.parse(readMessage) ?: return
         when (demo.code) {
             202 -> {
                 //称重

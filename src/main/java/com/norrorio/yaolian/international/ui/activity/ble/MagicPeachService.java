@@ -17,9 +17,6 @@ import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback;
 import cn.com.heaton.blelibrary.ble.model.BleDevice;
 import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.norrorio.yaolian.international.app.App;
 import com.norrorio.yaolian.international.app.util.LogUtils;
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils;
@@ -219,14 +216,8 @@ public class MagicPeachService extends IntentService {
                     LogUtils.e("notify onChanged: " + device.getBleName());
                     String st = new String(characteristic.getValue());
                     LogUtils.e("接收数据：" + st);
-                    Gson gson = new GsonBuilder().create();
                     // A payload that is not one JSON object is dropped.
-                    MagicPeachModel model;
-                    try {
-                        model = gson.fromJson(st, MagicPeachModel.class);
-                    } catch (JsonParseException e) {
-                        return;
-                    }
+                    MagicPeachModel model = MagicPeachModel.parse(st);
                     if (model == null) {
                         return;
                     }

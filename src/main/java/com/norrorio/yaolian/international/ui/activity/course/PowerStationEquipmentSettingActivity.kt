@@ -8,8 +8,6 @@ import android.os.Handler
 import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.callback.BleWriteCallback
 import cn.com.heaton.blelibrary.ble.model.BleDevice
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
 import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.base.BaseActivity
 import com.norrorio.yaolian.international.app.ext.init
@@ -96,11 +94,7 @@ class PowerStationEquipmentSettingActivity : BaseActivity<BaseViewModel, Activit
             // payloads that are not one JSON object, are ignored.
             val s = String(it.value)
             LogUtils.e("接收数据：" + s)
-            val magicPeachModel = try {
-                GsonBuilder().create().fromJson(s, MagicPeachModel::class.java)
-            } catch (e: JsonParseException) {
-                null
-            } ?: return@observe
+            val magicPeachModel = MagicPeachModel.parse(s) ?: return@observe
             when(magicPeachModel.code){
                 110->{
                     // Code 110 answers both a volume set and a volume query; isGetvoice is cleared
