@@ -335,7 +335,7 @@ object CommonUtils {
      *
      * @param packageName Target App package name
      */
-    private fun isAvilible(context: Context, packageName: String): Boolean {
+    private fun isAvailable(context: Context, packageName: String): Boolean {
         val packageManager = context.packageManager
         val pinfo = packageManager.getInstalledPackages(0)
         val pName = ArrayList<String>()

@@ -794,7 +794,7 @@ object DataRepository {
     /**
      * Event key that saveEquipment posts after every save or delete.
      */
-    val UPDATE_SAVE_EQUITMENT = "UPDATE_SAVE_EQUITMENT"
+    val UPDATE_SAVE_EQUIPMENT = "UPDATE_SAVE_EQUITMENT"
     /**
      * A null device deletes the stored entry and drops the id from the id list. A non-null device
      * is stored as JSON under its id and its id moves to the front of the list. The bare id string
@@ -814,7 +814,7 @@ object DataRepository {
         // Posted last, after both the entry and the id list are written, so a listener that
         // re-reads getDeviceIdList or getEquipment sees the new state. The payload is always true;
         // only the event itself carries meaning.
-        LiveEventBus.get<Boolean>(UPDATE_SAVE_EQUITMENT).post(true)
+        LiveEventBus.get<Boolean>(UPDATE_SAVE_EQUIPMENT).post(true)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norrorio.yaolian.international.data.repository.local
 
-class LocalDataManger {
+class LocalDataManager {
 
     /**
      * The lazy instance is built once, on first access, then shared.
@@ -12,6 +12,6 @@ class LocalDataManger {
          *
          * 单例对象 kotlin写法 ：lazy
          */
-        val instance: LocalDataManger by lazy { LocalDataManger() }
+        val instance: LocalDataManager by lazy { LocalDataManager() }
     }
 }
