@@ -26,19 +26,17 @@ class LevelView @JvmOverloads constructor(
     init {
         attributeSet?.let {
             val typeArray = context.obtainStyledAttributes(it, R.styleable.LevelView)
-            // These indices follow the attribute order in R.styleable.LevelView. Reordering the
-            // declaration shifts them.
-            level = typeArray.getInt(1, 0)
+            level = typeArray.getInt(R.styleable.LevelView_level, 0)
             val norId =
-                typeArray.getResourceId(2, R.drawable.ic_class_difficulty)
+                typeArray.getResourceId(R.styleable.LevelView_norIcon, R.drawable.ic_class_difficulty)
             norBitmap = BitmapFactory.decodeResource(resources, norId)
             // Defaults to the same drawable as the normal icon, so selection shows no change
             // unless an icon is set.
             val selId =
-                typeArray.getResourceId(3, R.drawable.ic_class_difficulty)
+                typeArray.getResourceId(R.styleable.LevelView_selIcon, R.drawable.ic_class_difficulty)
             selBitmap = BitmapFactory.decodeResource(resources, selId)
             itemPadding =
-                typeArray.getDimensionPixelOffset(0, 4)
+                typeArray.getDimensionPixelOffset(R.styleable.LevelView_itemPadding, 4)
 
             typeArray.recycle()
         }
