@@ -6,6 +6,7 @@ import cn.com.heaton.blelibrary.ble.model.BleDevice
 
 import com.google.gson.Gson
 import com.norrorio.yaolian.international.R
+import com.norrorio.yaolian.international.app.util.Constant
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
 import com.norrorio.yaolian.international.app.util.TimeUtils
 import com.norrorio.yaolian.international.data.model.bean.ActionBean
@@ -725,17 +726,17 @@ object DataRepository {
     fun equipmentCourseList(context: Context): ArrayList<EquipmentCourseBean> {
         // Each equipment id appears once. The list is in display order, not numeric order.
         return arrayListOf(
-            EquipmentCourseBean(100009109, R.mipmap.ic_paobuji, context.resources.getString(R.string.sport_data_running)),
-            EquipmentCourseBean(100009111, R.mipmap.ic_tuoyuanji, context.resources.getString(R.string.sport_data_elliptical_machine)),
-            EquipmentCourseBean(100009108, R.mipmap.ic_dengshanji, context.resources.getString(R.string.sport_data_mountaineering)),
-            EquipmentCourseBean(100009101, R.mipmap.ic_liliangzhan, context.resources.getString(R.string.sport_data_power_station)),
-            EquipmentCourseBean(100009110, R.mipmap.ic_jianshenche, context.resources.getString(R.string.sport_data_exercise_bike)),
-            EquipmentCourseBean(100009102, R.mipmap.ic_danche, context.resources.getString(R.string.sport_data_spinning_bike)),
-            EquipmentCourseBean(100009104, R.mipmap.ic_huachuanqi, context.resources.getString(R.string.sport_data_rowing_machines)),
-            EquipmentCourseBean(100009106, R.mipmap.ic_tabuji, context.resources.getString(R.string.sport_data_massage_walk)),
-            EquipmentCourseBean(100009107, R.mipmap.ic_shuaizhiji, context.resources.getString(R.string.sport_data_vibration_machine)),
-            EquipmentCourseBean(100009105, R.mipmap.ic_jinmoqiang, context.resources.getString(R.string.sport_data_massage_gun)),
-            EquipmentCourseBean(100009103, R.mipmap.ic_fujianlun, context.resources.getString(R.string.sport_data_ab_coaster)),
+            EquipmentCourseBean(Constant.ID_PAOBUJI, R.mipmap.ic_paobuji, context.resources.getString(R.string.sport_data_running)),
+            EquipmentCourseBean(Constant.ID_TUOYUANJI, R.mipmap.ic_tuoyuanji, context.resources.getString(R.string.sport_data_elliptical_machine)),
+            EquipmentCourseBean(Constant.ID_DENGSHANJI, R.mipmap.ic_dengshanji, context.resources.getString(R.string.sport_data_mountaineering)),
+            EquipmentCourseBean(Constant.ID_LILIANGZHAN, R.mipmap.ic_liliangzhan, context.resources.getString(R.string.sport_data_power_station)),
+            EquipmentCourseBean(Constant.ID_JIANSHENCHE, R.mipmap.ic_jianshenche, context.resources.getString(R.string.sport_data_exercise_bike)),
+            EquipmentCourseBean(Constant.ID_DONGGANDANCHE, R.mipmap.ic_danche, context.resources.getString(R.string.sport_data_spinning_bike)),
+            EquipmentCourseBean(Constant.ID_HUACHUANQI, R.mipmap.ic_huachuanqi, context.resources.getString(R.string.sport_data_rowing_machines)),
+            EquipmentCourseBean(Constant.ID_TABUJI, R.mipmap.ic_tabuji, context.resources.getString(R.string.sport_data_massage_walk)),
+            EquipmentCourseBean(Constant.ID_ZHENGDONGJI, R.mipmap.ic_shuaizhiji, context.resources.getString(R.string.sport_data_vibration_machine)),
+            EquipmentCourseBean(Constant.ID_JINMOQIANG, R.mipmap.ic_jinmoqiang, context.resources.getString(R.string.sport_data_massage_gun)),
+            EquipmentCourseBean(Constant.ID_FUJIANLUN, R.mipmap.ic_fujianlun, context.resources.getString(R.string.sport_data_ab_coaster)),
         )
     }
 
