@@ -20,7 +20,7 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun i11(tag: String, msg: String?) {
+    fun i(tag: String, msg: String?) {
         Log.i(tag, msg.toString())
     }
 }

@@ -204,7 +204,7 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
         RequestNet.getApiUrl().requestCourseCategories()!!.compose(RxHelper.observableIO2Main(activity))
             .subscribe(object : MyObserver<List<CourseCategoryModel>>(activity, false) {
                 override fun onSuccess(data: List<CourseCategoryModel>?) {
-                    LogUtils.i11("33333333==",data.toJson())
+                    LogUtils.i("33333333==",data.toJson())
                     // Stored as an ArrayList because it is put into a Bundle as Serializable. It
                     // is replaced on each successful load.
                     categoryList= data as ArrayList<CourseCategoryModel>?
