@@ -105,7 +105,7 @@ public class ActivityActionDetailBindingImpl extends ActivityActionDetailBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4: viewmodel variable id
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((ActionDetailViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ActivityActionDetailBindingImpl extends ActivityActionDetailBinding
             // LiveData.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

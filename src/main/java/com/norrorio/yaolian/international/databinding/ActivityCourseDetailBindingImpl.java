@@ -127,10 +127,10 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
         boolean variableSet = true;
         // These ids match those passed to notifyPropertyChanged in the setters: 1 for click and 4
         // for viewmodel. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.norrorio.yaolian.international.ui.activity.course.CourseDetailActivity.ClickProxy) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.norrorio.yaolian.international.viewmodel.state.CourseDetailViewModel) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
             // so replacing it needs no view update.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setViewmodel(@Nullable com.norrorio.yaolian.international.viewmodel.state.CourseDetailViewModel Viewmodel) {
@@ -156,7 +156,7 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
             // derived values.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

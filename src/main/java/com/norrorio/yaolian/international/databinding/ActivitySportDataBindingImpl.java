@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norrorio.yaolian.international.BR;
+
 /**
  * Concrete binding for activity_sport_data. It has no variables or expressions of its own, so its
  * work is limited to the dirty flags and the included title binding.
@@ -260,7 +262,7 @@ public class ActivitySportDataBindingImpl extends ActivitySportDataBinding  {
     private boolean onChangeIncludeTitle(com.norrorio.yaolian.international.databinding.IncludeTitleBinding IncludeTitle, int fieldId) {
         // Only fieldId 0 sets bit 0 (0x1); other field ids reported by the include are ignored
         // here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

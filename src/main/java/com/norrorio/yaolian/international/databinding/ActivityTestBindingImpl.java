@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norrorio.yaolian.international.BR;
+
 /**
  * One callback method receives all four button clicks, told apart by source id.
  */
@@ -99,7 +101,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding implements com.
         boolean variableSet = true;
         // 1 is the id of the click variable, the same id passed to notifyPropertyChanged. Any
         // other id is rejected with false.
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.norrorio.yaolian.international.ui.activity.TestActivity.ClickProxy) variable);
         }
         else {
@@ -115,7 +117,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding implements com.
             mDirtyFlags |= 0x1L;
         }
         // Observers of the click property are notified first, then executeBindings is scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norrorio.yaolian.international.BR;
 import com.norrorio.yaolian.international.R;
 
 /**
@@ -109,11 +110,11 @@ public class ActivityTrainingBindingImpl extends ActivityTrainingBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1: click
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.norrorio.yaolian.international.ui.activity.course.TrainingActivity.ClickProxy) variable);
         }
         // variable id 4: viewmodel
-        else if (4 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.norrorio.yaolian.international.viewmodel.state.TrainingViewModel) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ActivityTrainingBindingImpl extends ActivityTrainingBinding impleme
             mDirtyFlags |= 0x2L;
         }
         // Notifies property observers of this binding that variable 1 changed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setViewmodel(@Nullable com.norrorio.yaolian.international.viewmodel.state.TrainingViewModel Viewmodel) {
@@ -139,7 +140,7 @@ public class ActivityTrainingBindingImpl extends ActivityTrainingBinding impleme
             // 0x4 forces isShowAction to be re-read and re-registered from the new view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -155,7 +156,7 @@ public class ActivityTrainingBindingImpl extends ActivityTrainingBinding impleme
     }
     private boolean onChangeViewmodelIsShowAction(androidx.databinding.ObservableField<java.lang.Boolean> ViewmodelIsShowAction, int fieldId) {
         // field id 0: the whole observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norrorio.yaolian.international.BR;
+
 /**
  * Binds dialog_share. The array has 6 slots: 0 is the root, 1 carries a binding tag, and the rest
  * are the views with ids.
@@ -69,7 +71,7 @@ public class DialogShareBindingImpl extends DialogShareBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.titleName == variableId) {
             setTitleName((java.lang.String) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class DialogShareBindingImpl extends DialogShareBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.titleName);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norrorio.yaolian.international.BR;
+
 /**
  * Binds fragment_classes. The array has 8 slots: 0 is the root, 1 carries a binding tag, and the
  * rest are the views with ids.
@@ -76,7 +78,7 @@ public class FragmentClassesBindingImpl extends FragmentClassesBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.norrorio.yaolian.international.ui.fragment.ClassesFragment.ClickProxy) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class FragmentClassesBindingImpl extends FragmentClassesBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
