@@ -81,8 +81,7 @@ class BarChartView : FrameLayout {
                 textView.isSelected = true
             }
             textView.setOnClickListener {
-                val childCountt = linearLayout.childCount
-                for (ii in 0 until childCountt) {
+                for (ii in 0 until linearLayout.childCount) {
                     val textViewII = linearLayout.getChildAt(ii) as TextView
                     textViewII.isSelected = false
                 }
@@ -210,8 +209,7 @@ class BarChartView : FrameLayout {
                 textView.isSelected = true
             }
             textView.setOnClickListener {
-                val childCountt = linearLayout.childCount
-                for (ii in 0 until childCountt) {
+                for (ii in 0 until linearLayout.childCount) {
                     val textViewII = linearLayout.getChildAt(ii) as TextView
                     textViewII.isSelected = false
                 }
@@ -468,12 +466,12 @@ class BarChartView : FrameLayout {
         hc.setExtraOffsets(0f, 0f, 0f, 5f)
         hc.setDrawValueAboveBar(true)
 
-        val line5Entries: MutableList<BarEntry> = mutableListOf()
+        val barEntries: MutableList<BarEntry> = mutableListOf()
         val leftDatas = barChartInfo.leftArray
         for (i in leftDatas.indices) {
-            line5Entries.add(BarEntry(i.toFloat(), leftDatas[i]))
+            barEntries.add(BarEntry(i.toFloat(), leftDatas[i]))
         }
-        val dataSet1 = MyBarDataSet(line5Entries, "")
+        val dataSet1 = MyBarDataSet(barEntries, "")
         dataSet1.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(
                 value: Float,
@@ -483,8 +481,7 @@ class BarChartView : FrameLayout {
             ): String {
                 // String.format without a locale uses the device default, so the decimal separator
                 // can differ. For example, 12.5 shows as "12.50", in the unit tvY names.
-                var s = String.format("%.2f",value)
-                return s
+                return String.format("%.2f",value)
             }
         }
         dataSet1.setColors(
