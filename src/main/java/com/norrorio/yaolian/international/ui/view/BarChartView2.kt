@@ -23,7 +23,7 @@ class BarChartView2 : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.barchart_2_layout, this)
-        hc = findViewById(R.id.hc) as BarChart
+        hc = findViewById(R.id.hc)
         // Touch is off, so the chart is display-only, and the empty description text keeps the
         // corner label blank.
         hc.isTouchEnabled = false
@@ -32,7 +32,7 @@ class BarChartView2 : FrameLayout {
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.barchart_2_layout, this)
-        hc = findViewById(R.id.hc) as BarChart
+        hc = findViewById(R.id.hc)
         hc.isTouchEnabled = false
         hc.description = Description().apply { text = "" }
     }
@@ -44,9 +44,9 @@ class BarChartView2 : FrameLayout {
         var leftArray = arrayListOf<Float>()
         // Each bar is second / 60, e.g. 150 becomes 2.5. Every second must be non-null or this
         // throws.
-        data.forEachIndexed { index, any ->
-            leftArray.add(any.second!! / 60f)
-            Log.d("TAG", "SportDataDetailsWeekBean==setBarChartInfo: ${any.second!!.toFloat()}")
+        data.forEachIndexed { index, week ->
+            leftArray.add(week.second!! / 60f)
+            Log.d("TAG", "SportDataDetailsWeekBean==setBarChartInfo: ${week.second!!.toFloat()}")
         }
         var bottomArray = arrayListOf<String>()
         when (type) {
