@@ -34,23 +34,23 @@ class InnerAdapter(
         private val distanceTextView: TextView = itemView.findViewById(R.id.tv_distance)
 
         private val weightTextView: TextView = itemView.findViewById(R.id.tv_weight)
-        private val view_second: View = itemView.findViewById(R.id.view_second)
+        private val distanceDivider: View = itemView.findViewById(R.id.view_second)
         private val totalSecondTextView: TextView = itemView.findViewById(R.id.tv_total_second)
         private val tv_consume_calorie: TextView = itemView.findViewById(R.id.tv_consume_calorie)
         private val tv_complete_time: TextView = itemView.findViewById(R.id.tv_complete_time)
         private val rl_share: RelativeLayout = itemView.findViewById(R.id.rl_share)
         private val tv_consume_km: TextView = itemView.findViewById(R.id.tv_consume_km)
-        private val view: View = itemView.findViewById(R.id.view)
-        private val view_line_1: View = itemView.findViewById(R.id.view_line_1)
+        private val countDivider: View = itemView.findViewById(R.id.view)
+        private val calorieDivider: View = itemView.findViewById(R.id.view_line_1)
 
         fun bind(innerItem: SportDataDetailsRecordsBean.RecordsBean.SportListBean) {
             courseNameTextView.text = innerItem.courseName
             if (showDistance) {
                 distanceTextView.visibility = View.VISIBLE
-                view_second.visibility = View.VISIBLE
+                distanceDivider.visibility = View.VISIBLE
                 distanceTextView.text = innerItem.trainData
             } else {
-                view_second.visibility = View.GONE
+                distanceDivider.visibility = View.GONE
                 distanceTextView.visibility = View.GONE
                 distanceTextView.text = innerItem.trainData
             }
@@ -59,35 +59,35 @@ class InnerAdapter(
             tv_complete_time.text = innerItem.completeTime
             val s = innerItem.avgSpeed
             if (s.isEmpty()) {
-                view.visibility = View.GONE
+                countDivider.visibility = View.GONE
             } else {
-                view.visibility = View.VISIBLE
+                countDivider.visibility = View.VISIBLE
             }
 
-            // This block sets view's visibility in both branches, so it always overrides the
-            // avgSpeed check above.
+            // This block sets countDivider's visibility in both branches, so it always overrides
+            // the avgSpeed check above.
             if (etype == 100009101 || etype == 100009103 || etype == 100009113) {
-                view.visibility = View.VISIBLE
+                countDivider.visibility = View.VISIBLE
                 tv_consume_km.text = "${innerItem.count}Counts"
                 // consumeCalorie is text. A non-numeric, zero or negative value hides the calories
                 // and their divider. "12.8" shows as "12Kcal" because toInt drops the fraction.
                 innerItem.consumeCalorie.toFloatOrNull()?.takeIf { it > 0 }?.let {
                     tv_consume_calorie.visibility = View.VISIBLE
-                    view_line_1.visibility = View.VISIBLE
+                    calorieDivider.visibility = View.VISIBLE
                     tv_consume_calorie.text = "${it.toInt()}Kcal"
                 } ?: run {
                     tv_consume_calorie.visibility = View.GONE
-                    view_line_1.visibility = View.GONE
+                    calorieDivider.visibility = View.GONE
                 }
-                // For this type, trainData goes into the weight field, and view_second is forced
-                // visible even when showDistance is false.
+                // For this type, trainData goes into the weight field, and distanceDivider is
+                // forced visible even when showDistance is false.
                 if (etype == 100009113){
-                    view_second.visibility = View.VISIBLE
+                    distanceDivider.visibility = View.VISIBLE
                     weightTextView.visibility = View.VISIBLE
                     weightTextView.text = innerItem.trainData
                 }
             } else {
-                view.visibility = View.GONE
+                countDivider.visibility = View.GONE
                 tv_consume_km.text = ""
             }
 
