@@ -16,7 +16,7 @@ class SeriesAdapter : BaseQuickAdapter<CourseCategoryModel, BaseViewHolder>(R.la
     /**
      * Once set there is no way to turn it back off, so every row bound afterwards is stretched.
      */
-    private var _mathParent = false
+    private var _matchParent = false
     private var listener: OnItemSelectedListener? = null
 
     init {
@@ -27,7 +27,7 @@ class SeriesAdapter : BaseQuickAdapter<CourseCategoryModel, BaseViewHolder>(R.la
      * Rows bound before this call keep their width until they are bound again.
      */
     fun setMatchParent() {
-        _mathParent = true
+        _matchParent = true
     }
 
     override fun convert(holder: BaseViewHolder, item: CourseCategoryModel) {
@@ -36,7 +36,7 @@ class SeriesAdapter : BaseQuickAdapter<CourseCategoryModel, BaseViewHolder>(R.la
             isSelected = item.isSelected
             // Assigning layoutParams again, rather than only changing width, makes the view lay
             // itself out again.
-            if (_mathParent) layoutParams = layoutParams.apply {
+            if (_matchParent) layoutParams = layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
