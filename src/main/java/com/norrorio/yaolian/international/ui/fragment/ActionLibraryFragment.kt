@@ -79,18 +79,16 @@ class ActionLibraryFragment :
             .subscribe(object : MyObserver<ActionLibBean>(activity, false) {
                 override fun onSuccess(data: ActionLibBean?) {
                     val listData = data?.records
-                    val isEmptyCallback = listData!!.isEmpty()
-                    // Despite its name, this is true only when a refresh returns nothing, and it
-                    // is passed as isFirstEmpty.
-                    val hasMore = isRefresh && listData.isEmpty()
+                    val isEmpty = listData!!.isEmpty()
+                    val isFirstEmpty = isRefresh && listData.isEmpty()
                     // hasMore is always false, so the list never asks for a next page.
                     pagerDataHelper.setData(
                         ListDataUiState(
                             isSuccess = true,
                             isRefresh = isRefresh,
-                            isEmpty = isEmptyCallback,
+                            isEmpty = isEmpty,
                             hasMore = false,
-                            isFirstEmpty = hasMore,
+                            isFirstEmpty = isFirstEmpty,
                             listData = listData
                         ), emptyValue = "No content, please search again"
                     )
