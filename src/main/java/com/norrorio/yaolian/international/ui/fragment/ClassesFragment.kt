@@ -182,11 +182,11 @@ class ClassesFragment : BaseFragment<BaseViewModel, FragmentClassesBinding>() {
                     pagerDataHelper.setData(
                         ListDataUiState(
                             isSuccess = true,
-                            isFirstEmpty = isRefresh && (list?.isEmpty() == true),
+                            isFirstEmpty = isRefresh && list.isEmpty(),
                             isRefresh = isRefresh,
-                            isEmpty = list!!.isEmpty(),
+                            isEmpty = list.isEmpty(),
                             hasMore = false,
-                            listData = list!!
+                            listData = list
                         )
                     )
                 }

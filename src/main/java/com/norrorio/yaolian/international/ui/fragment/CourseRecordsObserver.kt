@@ -19,10 +19,10 @@ class CourseRecordsObserver(
             ListDataUiState(
                 isSuccess = true,
                 isRefresh = isRefresh,
-                isFirstEmpty = isRefresh && records!!.isEmpty(),
-                isEmpty = records!!.isEmpty(),
+                isFirstEmpty = isRefresh && records.isEmpty(),
+                isEmpty = records.isEmpty(),
                 hasMore = false,
-                listData = records!!
+                listData = records
             )
         )
     }

@@ -42,7 +42,7 @@ class ScanClickFunction(private val fragment: HomeFragment) : () -> Unit {
             .setScreenOrientation(1) //设置屏幕方向
             .setDoubleEngine(false) //双引擎识别（同时使用每种识别方式进行识别）
             .setLooperScan(false) //循环扫描（连续扫描 不用处理结果）
-            .setLooperWaitTime((5 * 1000L).toInt()) //循环扫描的时间间隔
+            .setLooperWaitTime(5 * 1000) //循环扫描的时间间隔
             .setScanLineStyle(1) //扫描线样式
             .setAutoLight(false) //自动灯光
             .setShowVibrator(true) //识别成功是否震动

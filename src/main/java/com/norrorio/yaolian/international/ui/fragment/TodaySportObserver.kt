@@ -4,13 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import com.norrorio.yaolian.international.app.network.BaseResponse
 import com.norrorio.yaolian.international.app.network.MyObserver
 import com.norrorio.yaolian.international.data.model.bean.TodaySportBean
-import com.norrorio.yaolian.international.databinding.FragmentHomeBinding
 
 class TodaySportObserver(private val fragment: HomeFragment, activity: FragmentActivity) :
     MyObserver<TodaySportBean>(activity, false) {
 
     override fun onSuccess(data: TodaySportBean?) {
-        with((fragment.mDatabind as FragmentHomeBinding)) {
+        with(fragment.mDatabind) {
             // 今日运动时长，单位分钟
             durationText.text = (data?.todayTotalSecond!! / 60).toString()
             calText.text = (data?.todayConsumeCalorie).toString()

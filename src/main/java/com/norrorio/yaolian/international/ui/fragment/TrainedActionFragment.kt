@@ -25,7 +25,7 @@ class TrainedActionFragment :ListFragment<BaseViewModel, FragmentListBinding, Vi
         // The cast is unchecked, so wrong element types fail only when items are read.
         val data = arguments?.getSerializableCompat("data", Serializable::class.java) ?: return
         @Suppress("UNCHECKED_CAST")
-        (mAdapter as TrainedActionAdapter).setNewInstance(data as MutableList<VideosModel>)
+        mAdapter.setNewInstance(data as MutableList<VideosModel>)
     }
 
     /**
