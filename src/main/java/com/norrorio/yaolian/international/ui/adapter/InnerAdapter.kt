@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.norrorio.yaolian.international.R
+import com.norrorio.yaolian.international.app.util.Constant.ID_FUJIANLUN
+import com.norrorio.yaolian.international.app.util.Constant.ID_LILIANGXUNLIAN
+import com.norrorio.yaolian.international.app.util.Constant.ID_LILIANGZHAN
 import com.norrorio.yaolian.international.app.util.TimeUtils
 import com.norrorio.yaolian.international.data.model.bean.SportDataDetailsRecordsBean
 
@@ -66,7 +69,7 @@ class InnerAdapter(
 
             // This block sets countDivider's visibility in both branches, so it always overrides
             // the avgSpeed check above.
-            if (etype == 100009101 || etype == 100009103 || etype == 100009113) {
+            if (etype == ID_LILIANGZHAN || etype == ID_FUJIANLUN || etype == ID_LILIANGXUNLIAN) {
                 countDivider.visibility = View.VISIBLE
                 tv_consume_km.text = "${innerItem.count}Counts"
                 // consumeCalorie is text. A non-numeric, zero or negative value hides the calories
@@ -81,7 +84,7 @@ class InnerAdapter(
                 }
                 // For this type, trainData goes into the weight field, and distanceDivider is
                 // forced visible even when showDistance is false.
-                if (etype == 100009113){
+                if (etype == ID_LILIANGXUNLIAN){
                     distanceDivider.visibility = View.VISIBLE
                     weightTextView.visibility = View.VISIBLE
                     weightTextView.text = innerItem.trainData

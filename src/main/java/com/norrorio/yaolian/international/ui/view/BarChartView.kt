@@ -20,6 +20,14 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.norrorio.yaolian.international.R
+import com.norrorio.yaolian.international.app.util.Constant.ID_DENGSHANJI
+import com.norrorio.yaolian.international.app.util.Constant.ID_DONGGANDANCHE
+import com.norrorio.yaolian.international.app.util.Constant.ID_FUJIANLUN
+import com.norrorio.yaolian.international.app.util.Constant.ID_HUACHUANQI
+import com.norrorio.yaolian.international.app.util.Constant.ID_JIANSHENCHE
+import com.norrorio.yaolian.international.app.util.Constant.ID_LILIANGZHAN
+import com.norrorio.yaolian.international.app.util.Constant.ID_PAOBUJI
+import com.norrorio.yaolian.international.app.util.Constant.ID_TUOYUANJI
 import com.norrorio.yaolian.international.data.model.bean.SportDataDetailsWeekBean
 import com.norrorio.yaolian.international.ui.activity.followupcourse.MyBarDataSet
 import me.hgj.jetpackmvvm.ext.util.toJson
@@ -303,12 +311,12 @@ class BarChartView : FrameLayout {
         for (i in data.indices){
             when(eType){
                 // types measured in counts
-                100009101, 100009103 ->{
+                ID_LILIANGZHAN, ID_FUJIANLUN ->{
                     // A null count throws here.
                     list.add(data[i].count!!.toFloat())
                 }
                 // types measured in distance
-                100009102, 100009110, 100009111, 100009108, 100009104, 100009109 ->{
+                ID_DONGGANDANCHE, ID_JIANSHENCHE, ID_TUOYUANJI, ID_DENGSHANJI, ID_HUACHUANQI, ID_PAOBUJI ->{
                     list.add(data[i].totalDistance)
                 }
                 else ->{//其它以时长为准
@@ -452,10 +460,10 @@ class BarChartView : FrameLayout {
         // The minutes label is the default and is replaced only for distance and count types.
         tvY.text = "Exercise time (${"min"})"
         when(eType){
-            100009102, 100009110, 100009111, 100009108, 100009104, 100009109 ->{
+            ID_DONGGANDANCHE, ID_JIANSHENCHE, ID_TUOYUANJI, ID_DENGSHANJI, ID_HUACHUANQI, ID_PAOBUJI ->{
                 tvY.text = "km"
             }
-            100009101, 100009103 ->{
+            ID_LILIANGZHAN, ID_FUJIANLUN ->{
                 tvY.text = "Counts"
             }
         }
