@@ -49,7 +49,7 @@ class EquipmentCourseListActivity : BaseActivity<EquipmentCourseListViewModel, A
         App.setCurrentEquipmentDevice(courseBean)
         mDatabind.titleLayout.toolbar.init(null, courseBean?.name ?: "", false, onBack = {
             this@EquipmentCourseListActivity.onBackPressed()
-        }, menuRes = if (courseBean?.id == 100009101) R.menu.menu_settings else null) {
+        }, menuRes = if (courseBean?.id == Constant.ID_LILIANGZHAN) R.menu.menu_settings else null) {
             // Looked up before the permission check, so the callback uses the device saved when
             // the menu was tapped.
             val bleDevice = DataRepository.getEquipment(this, courseBean?.id ?: 0)
@@ -114,7 +114,7 @@ class EquipmentCourseListActivity : BaseActivity<EquipmentCourseListViewModel, A
                     bundle.putParcelable("bleDevice", bleDevice)
                     bundle.putInt(Constant.DEVICE_TYPE_KEY, courseBean?.id ?: -1)
                     goActivity(
-                        if (courseBean?.id == 100009101) TrainingSetActivity::class.java else FreeTrainingActivity::class.java,
+                        if (courseBean?.id == Constant.ID_LILIANGZHAN) TrainingSetActivity::class.java else FreeTrainingActivity::class.java,
                         bundle
                     )
                 }

@@ -111,7 +111,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
      */
     init {
         //按摩枪
-        configMap[100009105] = ContentMode(
+        configMap[Constant.ID_JINMOQIANG] = ContentMode(
             App.getString(R.string.sport_data_massage_gun),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -142,7 +142,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = Jimobluetooth()
         )
         //划船机
-        configMap[100009104] = ContentMode(
+        configMap[Constant.ID_HUACHUANQI] = ContentMode(
             App.getString(R.string.sport_data_rowing_machines),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -179,7 +179,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceRowingMachineModel()
         )
         //振动机
-        configMap[100009107] = ContentMode(
+        configMap[Constant.ID_ZHENGDONGJI] = ContentMode(
             App.getString(R.string.sport_data_vibration_machine),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -210,7 +210,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceVibratorModel()
         )
         //魔力桃 力量站
-        configMap[100009101] = ContentMode(
+        configMap[Constant.ID_LILIANGZHAN] = ContentMode(
             "Strength Station",
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -235,7 +235,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceMagicPeachModel()
         )
         //动感单车
-        configMap[100009102] = ContentMode(
+        configMap[Constant.ID_DONGGANDANCHE] = ContentMode(
             "Spin Bike",
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -273,7 +273,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceSpinningBikeMode()
         )
         //A/B腹斜
-        configMap[100009103] = ContentMode(
+        configMap[Constant.ID_FUJIANLUN] = ContentMode(
             App.getString(R.string.sport_data_ab_coaster),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -304,7 +304,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceBellyWheelModel()
         )
         //跑步
-        configMap[100009109] = ContentMode(
+        configMap[Constant.ID_PAOBUJI] = ContentMode(
             App.getString(R.string.sport_data_running),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -341,7 +341,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceTreadmillModel()
         )
         //登山
-        configMap[100009108] = ContentMode(
+        configMap[Constant.ID_DENGSHANJI] = ContentMode(
             App.getString(R.string.sport_data_mountaineering),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -379,7 +379,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceMountainClimberModel()
         )
         //椭圆机
-        configMap[100009111] = ContentMode(
+        configMap[Constant.ID_TUOYUANJI] = ContentMode(
             App.getString(R.string.sport_data_elliptical_machine),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -416,7 +416,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceEllipticalMachineModel()
         )
         //健身车
-        configMap[100009110] = ContentMode(
+        configMap[Constant.ID_JIANSHENCHE] = ContentMode(
             App.getString(R.string.sport_data_exercise_bike),
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -453,7 +453,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             ), baseBluetooth = DeviceExerciseBikeModel()
         )
         //步进
-        configMap[100009106] = ContentMode(
+        configMap[Constant.ID_TABUJI] = ContentMode(
             "Stepper",
             App.getString(R.string.string_body_data_9),
             arrayListOf(
@@ -565,7 +565,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
         // receives all of them.
         mConfig.baseBluetooth?.changeView2(this, mConfig, mDatabind, mViewModel)
         // 动态更新时长
-        if (equipmentTypeId == 100009101) {
+        if (equipmentTypeId == Constant.ID_LILIANGZHAN) {
             // Only the strength station pushes elapsed time into its cards. The device model also
             // gets the raw time through tempTime.
             mViewModel.timeLiveData.observe(this) { time ->
@@ -685,7 +685,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
                 // course worth 200 kcal gives 90 × 200 / 60000.0 × 100 = 30.0. seriesDetai must be
                 // non-null here, and totalSecond of zero gives an infinite or NaN value. The
                 // branch is chosen by App.currentEquipmentDevice, not by equipmentTypeId.
-                100009101 -> {
+                Constant.ID_LILIANGZHAN -> {
                     //力量 - 卡路里的实时计算
                     val currentCal = currentPosition / 1000 *
                             mViewModel.seriesDetai!!.trainingCalorie /

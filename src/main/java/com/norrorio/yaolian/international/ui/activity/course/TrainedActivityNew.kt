@@ -12,6 +12,7 @@ import com.norrorio.yaolian.international.app.base.BaseActivity
 import com.norrorio.yaolian.international.app.ext.init
 import com.norrorio.yaolian.international.app.ext.replaceFragment
 import com.norrorio.yaolian.international.app.ext.ShareDialog
+import com.norrorio.yaolian.international.app.util.Constant
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
 import com.norrorio.yaolian.international.app.util.TimeUtils
 import com.norrorio.yaolian.international.data.model.VideosModel
@@ -143,21 +144,21 @@ class TrainedActivityNew: BaseActivity<TrainedViewModel, ActivityTrainedNewBindi
         // through to the else branch.
         val deviceId = intent.extras?.getInt("deviceId", -1)
         when(deviceId) {
-            100009101 -> {
+            Constant.ID_LILIANGZHAN -> {
                 mDatabind.secondViewShowValue.text = intent.getStringExtra("count")
                 mDatabind.secondViewUnit.text = ""
                 mDatabind.secondViewTitle.text = "Number of Count"
             }
-            100009103, 100009105, 100009107 -> {
+            Constant.ID_FUJIANLUN, Constant.ID_JINMOQIANG, Constant.ID_ZHENGDONGJI -> {
                 // 100009107 shares the count layout but always shows "--" instead of the passed
                 // count.
-                val value = if (deviceId == 100009107) "--" else intent.getStringExtra("count")
+                val value = if (deviceId == Constant.ID_ZHENGDONGJI) "--" else intent.getStringExtra("count")
                 mDatabind.secondViewShowValue.text = value
                 mDatabind.secondViewUnit.text = ""
                 mDatabind.secondViewTitle.text = "Number of Count"
             }
             // For 100009108 the "distance" extra is shown as a height in metres.
-            100009108-> {
+            Constant.ID_DENGSHANJI-> {
                 mDatabind.secondViewShowValue.text = intent.getStringExtra("distance")
                 mDatabind.secondViewUnit.text = "m"
                 mDatabind.secondViewTitle.text = "Height"

@@ -80,11 +80,11 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
             header.findViewById<LinearLayout>(R.id.ll_speen).findViewById<TextView>(R.id.tv_header_name).text =  configMapValue.headerModel?.content
             // Per-type tweaks of the header unit: 100009101 hides it, and 100009108 shows "m/min".
             when (deviceTypeId){
-                100009101->{
+                Constant.ID_LILIANGZHAN->{
                     header.findViewById<TextView>(R.id.tv_danwei).visibility = View.GONE
                 }
 
-                100009108->{
+                Constant.ID_DENGSHANJI->{
                     header.findViewById<TextView>(R.id.tv_danwei).text = "m/min"
                 }
             }
@@ -99,7 +99,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
         configMapValue.bleDevice = intent.extras?.getParcelable("bleDevice")
         if (configMapValue.bleDevice != null){
             // Only 100009101 starts the view model's timer here.
-            if (deviceTypeId ==100009101){
+            if (deviceTypeId ==Constant.ID_LILIANGZHAN){
                 mViewModel.startTimeJob()
             }
             dialog?.show()
@@ -186,7 +186,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
      * updates match. The "time" entry is found by that id.
      */
     init {
-        configMap[100009105] = ContentMode(App.getString(R.string.sport_data_massage_gun),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_JINMOQIANG] = ContentMode(App.getString(R.string.sport_data_massage_gun),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("kcal", R.mipmap.ic_tran_data_cal, "CALORIES(kcal)","0"),
@@ -195,7 +195,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
             ), headerModel = null, baseBluetooth = Jimobluetooth())
 
         //划船机
-        configMap[100009104] = ContentMode(App.getString(R.string.sport_data_rowing_machines),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_HUACHUANQI] = ContentMode(App.getString(R.string.sport_data_rowing_machines),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("jili", R.mipmap.ic_tran_data_km, App.getString(R.string.string_body_data_11),"0","km"),
@@ -209,7 +209,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
             )
 
         //动感单车
-        configMap[100009102] = ContentMode(App.getString(R.string.sport_data_spinning_bike),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_DONGGANDANCHE] = ContentMode(App.getString(R.string.sport_data_spinning_bike),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("jili", R.mipmap.ic_tran_data_km, App.getString(R.string.string_body_data_11),"0","km"),
@@ -222,7 +222,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
             headerModel = HeaderModel(App.getString(R.string.string_body_data_30)), baseBluetooth = DeviceSpinningBikeMode())
 
         //腹肌轮
-        configMap[100009103] = ContentMode(App.getString(R.string.sport_data_ab_coaster),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_FUJIANLUN] = ContentMode(App.getString(R.string.sport_data_ab_coaster),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("kcal", R.mipmap.ic_tran_data_cal, App.getString(R.string.string_body_data_16),"0",App.getString(R.string.string_body_data_34)),
@@ -232,7 +232,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
         )
 
         //震动机
-        configMap[100009107] = ContentMode(App.getString(R.string.sport_data_vibration_machine),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_ZHENGDONGJI] = ContentMode(App.getString(R.string.sport_data_vibration_machine),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("kcal", R.mipmap.ic_tran_data_cal, App.getString(R.string.string_body_data_16),"0",App.getString(R.string.string_body_data_34)),
@@ -242,7 +242,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
 
 
         //力量站
-        configMap[100009101] = ContentMode(App.getString(R.string.sport_data_power_station),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_LILIANGZHAN] = ContentMode(App.getString(R.string.sport_data_power_station),App.getString(R.string.string_body_data_9),
         arrayListOf(
         FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
         FreeTrainMode("weight", R.mipmap.ic_tran_data_weight, "WEIGHT","0","kg"),
@@ -252,7 +252,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
 
 
         //跑步
-        configMap[100009109] = ContentMode(App.getString(R.string.sport_data_running),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_PAOBUJI] = ContentMode(App.getString(R.string.sport_data_running),App.getString(R.string.string_body_data_9),
         arrayListOf(
         FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
         FreeTrainMode("jili", R.mipmap.ic_tran_data_km, App.getString(R.string.string_body_data_11),"0","km"),
@@ -266,7 +266,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
 
 
         //椭圆机
-        configMap[100009111] = ContentMode(App.getString(R.string.sport_data_elliptical_machine),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_TUOYUANJI] = ContentMode(App.getString(R.string.sport_data_elliptical_machine),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("jili", R.mipmap.ic_tran_data_km, App.getString(R.string.string_body_data_11),"0","km"),
@@ -280,7 +280,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
         )
 
         //运动走
-        configMap[100009106] = ContentMode(App.getString(R.string.sport_data_massage_walk),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_TABUJI] = ContentMode(App.getString(R.string.sport_data_massage_walk),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("jili", R.mipmap.ic_tran_data_km, App.getString(R.string.string_body_data_11),"0","km"),
@@ -293,7 +293,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
         )
 
         //动感车
-        configMap[100009110] = ContentMode(App.getString(R.string.sport_data_exercise_bike),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_JIANSHENCHE] = ContentMode(App.getString(R.string.sport_data_exercise_bike),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("jili", R.mipmap.ic_tran_data_km, App.getString(R.string.string_body_data_11),"0","km"),
@@ -306,7 +306,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
         )
 
         //登山机
-        configMap[100009108] = ContentMode(App.getString(R.string.sport_data_mountaineering),App.getString(R.string.string_body_data_9),
+        configMap[Constant.ID_DENGSHANJI] = ContentMode(App.getString(R.string.sport_data_mountaineering),App.getString(R.string.string_body_data_9),
             arrayListOf(
                 FreeTrainMode("time", R.mipmap.traning_iv_time, App.getString(R.string.string_body_data_15),"00:00:00"),
                 FreeTrainMode("jili", R.mipmap.ic_tran_data_km, "HEIGHT","0","m"),

@@ -29,6 +29,7 @@ import com.norrorio.yaolian.international.app.network.BaseResponse
 import com.norrorio.yaolian.international.app.network.MyObserver
 import com.norrorio.yaolian.international.app.network.RequestNet
 import com.norrorio.yaolian.international.app.network.RxHelper
+import com.norrorio.yaolian.international.app.util.Constant
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
 import com.norrorio.yaolian.international.app.util.TimeUtils
 import com.norrorio.yaolian.international.app.util.ToastUtil
@@ -249,16 +250,16 @@ class PosterActivity : BaseActivity<BaseViewModel, ActivityPosterBinding>() {
                     // in km. All remaining codes show total seconds as whole minutes, so 150 s
                     // shows "2".
                     when(type){
-                        100009101,100009103->{
+                        Constant.ID_LILIANGZHAN,Constant.ID_FUJIANLUN->{
                             mDatabind.tvDays.text=data!!.total.toString()
                             mDatabind.tvDanwei.text = "Counts"
                         }
-                        100009105,100009107->{
+                        Constant.ID_JINMOQIANG,Constant.ID_ZHENGDONGJI->{
                             mDatabind.tvDays.text=data!!.total.toString()
                             mDatabind.tvDanwei.text = "Counts"
                         }
                         else->{
-                            if (type.toString().contains("100009")){
+                            if (type.toString().contains(Constant.EID)){
                                 mDatabind.tvDays.text=data!!.totalDistance.toString()
                                 mDatabind.tvDanwei.text = "km"
                             }else{

@@ -34,6 +34,7 @@ import com.norrorio.yaolian.international.app.network.BaseResponse
 import com.norrorio.yaolian.international.app.network.MyObserver
 import com.norrorio.yaolian.international.app.network.RequestNet
 import com.norrorio.yaolian.international.app.network.RxHelper
+import com.norrorio.yaolian.international.app.util.Constant
 import com.norrorio.yaolian.international.app.util.LogUtils
 import com.norrorio.yaolian.international.app.util.PermissionUtil
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
@@ -118,10 +119,10 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
             mDatabind.tvTime.text = TimeUtils.secondToHMS(data!!.totalSecond)
             mDatabind.tvKcal.text = data!!.consumeCalorie.toString()
             when (type) {
-                100009101, 100009103, 100009113 -> {
+                Constant.ID_LILIANGZHAN, Constant.ID_FUJIANLUN, Constant.ID_LILIANGXUNLIAN -> {
                     mDatabind.tvCount.text = if (data!!.count == "") "0" else data!!.count
                     mDatabind.tvCountTip.text = "Counts"
-                    if (type == 100009113) {
+                    if (type == Constant.ID_LILIANGXUNLIAN) {
                         mDatabind.llWeight.visibility = View.VISIBLE
                         // Lowercases the value and drops "kg". For example, "72.5KG" becomes
                         // "72.5".
@@ -131,11 +132,11 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
                     }
 
                 }
-                100009105, 100009107 -> {
+                Constant.ID_JINMOQIANG, Constant.ID_ZHENGDONGJI -> {
                     mDatabind.tvCount.visibility =View.GONE
                     mDatabind.tvCountTip.visibility =View.GONE
                 }
-                100009108 -> {
+                Constant.ID_DENGSHANJI -> {
                     // Adds a Char to the String. For example, "12" becomes "12m".
                     mDatabind.tvCount.text = data!!.trainData!! + 'm'
                     mDatabind.tvCountTip.text = "Height"
@@ -143,7 +144,7 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
                 else -> {
                     // A code matches when its decimal digits contain "100009" anywhere. Other
                     // codes keep the count set above.
-                    if (type.toString().contains("100009")) {
+                    if (type.toString().contains(Constant.EID)) {
                         mDatabind.tvCount.text = data!!.trainData!!.toString()
                         mDatabind.tvCountTip.text = "Distance"
                     }
@@ -408,10 +409,10 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
                         tvTime.text = TimeUtils.secondToHMS(data.totalSecond)
                         tvKcal.text = data.totalCalorie.toString()
                         when (type) {
-                            100009101, 100009103, 100009113 -> {
+                            Constant.ID_LILIANGZHAN, Constant.ID_FUJIANLUN, Constant.ID_LILIANGXUNLIAN -> {
                                 mDatabind.tvCount.text = data.total.toString()
                                 mDatabind.tvCountTip.text = "Counts"
-                                if (type == 100009113) {
+                                if (type == Constant.ID_LILIANGXUNLIAN) {
                                     mDatabind.llWeight.visibility = View.VISIBLE
                                     mDatabind.tvWeight.text = data.weight.toString()
                                 }
@@ -419,17 +420,17 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
                             }
                             // On the fetched path these codes show speed with "km/h". On the
                             // record path they hide the count.
-                            100009105, 100009107-> {
+                            Constant.ID_JINMOQIANG, Constant.ID_ZHENGDONGJI-> {
                                 mDatabind.tvCount.text = data.speed.toString()+"km/h"
                                 mDatabind.tvCountTip.text = "Speed"
                             }
-                            100009108 -> {
+                            Constant.ID_DENGSHANJI -> {
                                 mDatabind.tvCount.text = data.totalDistance.toString() + "m"
                                 mDatabind.tvCountTip.text = "Height"
                             }
                             else -> {
                                 // Codes without "100009" show a day count instead of distance.
-                                if (type.toString().contains("100009")) {
+                                if (type.toString().contains(Constant.EID)) {
                                     mDatabind.tvCount.text =
                                         data.totalDistance.toString() + "km"
                                     mDatabind.tvCountTip.text = "Distance"

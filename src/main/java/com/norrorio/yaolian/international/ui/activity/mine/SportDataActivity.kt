@@ -9,6 +9,7 @@ import com.norrorio.yaolian.international.app.network.BaseResponse
 import com.norrorio.yaolian.international.app.network.MyObserver
 import com.norrorio.yaolian.international.app.network.RequestNet
 import com.norrorio.yaolian.international.app.network.RxHelper
+import com.norrorio.yaolian.international.app.util.Constant
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils
 import com.norrorio.yaolian.international.data.model.bean.SportDataBean
 import com.norrorio.yaolian.international.databinding.ActivitySportDataBinding
@@ -175,43 +176,43 @@ class SportDataActivity : BaseActivity<BaseViewModel, ActivitySportDataBinding>(
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_power_station) -> {
-                intent.putExtra("type", 100009101)
+                intent.putExtra("type", Constant.ID_LILIANGZHAN)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_spinning_bike) -> {
-                intent.putExtra("type", 100009102)
+                intent.putExtra("type", Constant.ID_DONGGANDANCHE)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_ab_coaster) -> {
-                intent.putExtra("type", 100009103)
+                intent.putExtra("type", Constant.ID_FUJIANLUN)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_vibration_machine) -> {
-                intent.putExtra("type", 100009107)
+                intent.putExtra("type", Constant.ID_ZHENGDONGJI)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_exercise_bike) -> {
-                intent.putExtra("type", 100009110)
+                intent.putExtra("type", Constant.ID_JIANSHENCHE)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_elliptical_machine) -> {
-                intent.putExtra("type", 100009111)
+                intent.putExtra("type", Constant.ID_TUOYUANJI)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_mountaineering) -> {
-                intent.putExtra("type", 100009108)
+                intent.putExtra("type", Constant.ID_DENGSHANJI)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_rowing_machines) -> {
-                intent.putExtra("type", 100009104)
+                intent.putExtra("type", Constant.ID_HUACHUANQI)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_running) -> {
-                intent.putExtra("type", 100009109)
+                intent.putExtra("type", Constant.ID_PAOBUJI)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_massage_gun) -> {
-                intent.putExtra("type", 100009105)
+                intent.putExtra("type", Constant.ID_JINMOQIANG)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_basic) -> {
@@ -219,15 +220,15 @@ class SportDataActivity : BaseActivity<BaseViewModel, ActivitySportDataBinding>(
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_massage_walk) -> {
-                intent.putExtra("type", 100009106)
+                intent.putExtra("type", Constant.ID_TABUJI)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_massage_intelligent_strength) -> {
-                intent.putExtra("type", 100009112)
+                intent.putExtra("type", Constant.ID_LALIQI)
                 intent.putExtra("title", view.tag as String)
             }
             getString(R.string.sport_data_strength_training) -> {
-                intent.putExtra("type", 100009113)
+                intent.putExtra("type", Constant.ID_LILIANGXUNLIAN)
                 intent.putExtra("title", view.tag as String)
             }
         }

@@ -13,6 +13,7 @@ import com.norrorio.yaolian.international.app.network.BaseResponse
 import com.norrorio.yaolian.international.app.network.MyObserver
 import com.norrorio.yaolian.international.app.network.RequestNet
 import com.norrorio.yaolian.international.app.network.RxHelper
+import com.norrorio.yaolian.international.app.util.Constant
 import com.norrorio.yaolian.international.data.model.bean.SportDataDetailsBean
 import com.norrorio.yaolian.international.data.model.bean.SportDataDetailsRecordsBean
 import com.norrorio.yaolian.international.data.model.bean.SportDataDetailsWeekBean
@@ -182,18 +183,18 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
                 mDatabind.tvTrainWeight.text = data?.weight.toString()
 
                 //先判断是否是锻炼
-                if (type!! == 100009101 || type!! == 100009105 || type == 100009103 || type == 100009113) {
+                if (type!! == Constant.ID_LILIANGZHAN || type!! == Constant.ID_JINMOQIANG || type == Constant.ID_FUJIANLUN || type == Constant.ID_LILIANGXUNLIAN) {
                     // These type codes are counted in repetitions, so the headline shows total
                     // with "Counts".
                     mDatabind.days.text = data?.total.toString()
                     mDatabind.tvDanwei.text = "Counts"
-                } else if (type.toString().contains("100009")) {
+                } else if (type.toString().contains(Constant.EID)) {
                     //剩下的都是 里程
                     mDatabind.days.text = data?.totalDistance.toString()
                     // Other codes containing "100009" show totalDistance. 100009108 is labelled in
                     // metres and the rest in kilometres.
                     mDatabind.tvDanwei.text = type!!.let {
-                        if (it == 100009108) "m" else "km"
+                        if (it == Constant.ID_DENGSHANJI) "m" else "km"
                     }
                 } else {
                     //剩下的都是 时间
@@ -256,7 +257,7 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
     // 根据特定类型判断 是否需要展示 里程
     fun needShowDistance(): Boolean {
         // Returns false for the listed type codes, which tells OuterAdapter to hide the distance.
-        return type != 100009103 && type != 100009105 && type != 100009101 && type != 100009107&& type != 100009113
+        return type != Constant.ID_FUJIANLUN && type != Constant.ID_JINMOQIANG && type != Constant.ID_LILIANGZHAN && type != Constant.ID_ZHENGDONGJI&& type != Constant.ID_LILIANGXUNLIAN
     }
 
     /**
