@@ -26,6 +26,7 @@ import com.norrorio.yaolian.international.data.model.UserModel
 import com.norrorio.yaolian.international.databinding.ActivityPersonalBinding
 import com.norrorio.yaolian.international.ui.view.GlideEngine
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -94,10 +95,10 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
         }
         mDatabind.rlNickname.setOnClickListener {
             val dialog = BottomSheetDialog(this)
-            val sexView = LayoutInflater.from(this)
+            val dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_bottom_mine_nickname, null)
-            val etName = sexView.findViewById<EditText>(R.id.et_nickname)
-            val rlConfirm = sexView.findViewById<RelativeLayout>(R.id.rl_confirm)
+            val etName = dialogView.findViewById<EditText>(R.id.et_nickname)
+            val rlConfirm = dialogView.findViewById<RelativeLayout>(R.id.rl_confirm)
             etName?.setText(nickname)
             // The nickname changes only on confirm; dismissing the sheet discards the edit.
             rlConfirm?.setOnClickListener {
@@ -105,16 +106,16 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
                 mDatabind.nickname.text = nickname
                 dialog.dismiss()
             }
-            dialog.setContentView(sexView)
+            dialog.setContentView(dialogView)
             dialog.show()
         }
         // "Take Photo" (tv_man) opens the camera and "Choose from Album" (tv_woman) the gallery.
         mDatabind.ivEdit.setOnClickListener {
             val dialog = BottomSheetDialog(this)
-            val sexView = LayoutInflater.from(this)
+            val dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_bottom_mine_head, null)
-            val tvMan = sexView.findViewById<TextView>(R.id.tv_man)
-            val tvWoman = sexView.findViewById<TextView>(R.id.tv_woman)
+            val tvMan = dialogView.findViewById<TextView>(R.id.tv_man)
+            val tvWoman = dialogView.findViewById<TextView>(R.id.tv_woman)
             tvMan?.setTextColor(getColor(R.color.black))
             tvWoman?.setTextColor(getColor(R.color.black60))
             tvWoman?.setOnClickListener {
@@ -129,7 +130,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
                 selectImageView(true)
                 dialog.dismiss()
             }
-            dialog.setContentView(sexView)
+            dialog.setContentView(dialogView)
             dialog.show()
         }
     }
@@ -138,26 +139,26 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
         super.onActivityResult(requestCode, resultCode, data)
         // 188 is the request code passed to forResult in selectImageView, so picks from both the
         // camera and the gallery come back through this branch.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             val result = PictureSelector.obtainMultipleResult(data)
             // An empty result leaves the avatar unchanged and starts no upload.
             if (result.size == 0) {
                 return
             }
             val selectList: MutableList<MediaModel> = ArrayList()
-            val s1 = MediaModel()
+            val media = MediaModel()
             LogUtils.e(result[0].realPath)
             // The compressed file is uploaded because selectImageView turns compression on; the
             // real path is only logged.
-            s1.localUrl = result[0].compressPath
-            selectList.add(s1)
+            media.localUrl = result[0].compressPath
+            selectList.add(media)
             // Written by requestMediaToken (unset reads as 0, so a token is fetched); the
             // 72,000,000 ms limit below is 20 × 3,600,000 ms.
             val requestTime =
                 SharePreferencesUtils.getInstance()
                     ?.getSP("SHARE_PREFERENCE_MEDIA_TOKEN_TIME")?.toLongOrNull() ?: 0
             // a media token older than 20 hours is renewed before uploading
-            if ((System.currentTimeMillis() - requestTime!!) > 72000000) {
+            if ((System.currentTimeMillis() - requestTime) > 72000000) {
                 requestMediaToken(selectList)
             } else {
                 initUploadImg(selectList)
@@ -269,7 +270,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
                 .maxSelectNum(1)
                 .isGetOnlySandboxDirectory(false)
                 .minSelectNum(1)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isPreviewVideo(false)
                 .isEnablePreviewAudio(false)
@@ -284,7 +285,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
                 .isAutoScalePreviewImage(true)
                 .cutOutQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         } else {
             PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -292,7 +293,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
                 .maxSelectNum(1)
                 .isGetOnlySandboxDirectory(false)
                 .minSelectNum(1)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isPreviewVideo(true)
                 .isEnablePreviewAudio(true)
@@ -307,7 +308,7 @@ class PersonalActivity : BaseActivity<BaseViewModel, ActivityPersonalBinding>() 
                 .isAutoScalePreviewImage(true)
                 .cutOutQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
 }
