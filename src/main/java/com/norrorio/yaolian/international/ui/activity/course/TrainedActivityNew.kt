@@ -108,16 +108,16 @@ class TrainedActivityNew: BaseActivity<TrainedViewModel, ActivityTrainedNewBindi
 
 
         // userIcon
-        val it = SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_AVATAR_PATH").toString()
+        val avatarPath = SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_AVATAR_PATH").toString()
         // An empty stored avatar path falls back to the launcher icon, cropped to a circle like a
         // real avatar.
-        if (it.isEmpty()) {
+        if (avatarPath.isEmpty()) {
             Glide.with(this)
                 .load(R.mipmap.ic_launcher)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(mDatabind.avatarImage)
         } else {
-            Glide.with(this).load(it)
+            Glide.with(this).load(avatarPath)
                 .apply(
                     RequestOptions.bitmapTransform(
                         CircleCrop()

@@ -84,13 +84,13 @@ class PosterActivity3 : BaseActivity<BaseViewModel, ActivityPoster3Binding>() {
 
         // If no avatar path is stored, toString() turns null into the text "null". The load then
         // fails and the launcher icon is shown.
-        val s5 =
+        val avatarPath =
             SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_AVATAR_PATH")
                 .toString()
-        Glide.with(this).load(s5).error(R.mipmap.ic_launcher).into(mDatabind.ivHead)
-        val s6 =
+        Glide.with(this).load(avatarPath).error(R.mipmap.ic_launcher).into(mDatabind.ivHead)
+        val userName =
             SharePreferencesUtils.getInstance()?.getSP("SHARE_PREFERENCE_USER_NAME")
-        mDatabind.tvName.text=s6
+        mDatabind.tvName.text=userName
 
         mDatabind.tvDay.text=TimeUtils.getDD(date)
         mDatabind.tvMonth.text=TimeUtils.getyM(date)
