@@ -9,7 +9,6 @@ import com.norrorio.yaolian.international.app.base.BaseActivity
 import com.norrorio.yaolian.international.app.ext.getDp
 import com.norrorio.yaolian.international.app.ext.init
 import com.norrorio.yaolian.international.app.widget.recyclerview.LinearLayoutItemDecoration
-import com.norrorio.yaolian.international.data.model.CourseCategoryModel
 import com.norrorio.yaolian.international.data.repository.local.DataRepository
 import com.norrorio.yaolian.international.databinding.ActivityActionListBinding
 import com.norrorio.yaolian.international.ui.adapter.ActionListAdapter
@@ -43,7 +42,7 @@ class ActionListActivity : BaseActivity<BaseViewModel, ActivityActionListBinding
                 GridLayoutManager(context, 4)
             mTabAdapter.setMatchParent()
             mTabAdapter.setOnItemClickListener { adapter, view, position ->
-                val item = mTabAdapter.data[position] as CourseCategoryModel
+                val item = mTabAdapter.data[position]
                 // Flips only this tag, so several tags can be selected at once; only this row is
                 // redrawn.
                 item.isSelected = !item.isSelected

@@ -3,7 +3,6 @@ package com.norrorio.yaolian.international.ui.activity.course
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
@@ -115,10 +114,10 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
             // Each click flips the tag's selected state, so a second click on the same tag removes
             // it from the body-part filter.
             mDatabind.flowTagLayout.getChildAt(it).setSelected(!mDatabind.flowTagLayout.getChildAt(it).isSelected());
-            (partAdapter.data[it] as CourseCategoryModel).isSelected =
+            partAdapter.data[it].isSelected =
                 mDatabind.flowTagLayout.getChildAt(it).isSelected();
             loadData()
-            val textView = mDatabind.flowTagLayout.getChildAt(it).findViewById<View>(R.id.item_text) as TextView
+            val textView = mDatabind.flowTagLayout.getChildAt(it).findViewById<TextView>(R.id.item_text)
             if (mDatabind.flowTagLayout.getChildAt(it).isSelected) {
                 // Selected tags get white text. Unselected tags get black text at 0x99 alpha,
                 // which is about 60% opacity.
@@ -205,8 +204,8 @@ class CourseActionActivity : BaseActivity<BaseViewModel, ActivityCourseActionBin
         // Every selected body part is sent by name. With no tags selected, bodyParts stays empty
         // and part stays blank.
         for (i in 0 until partAdapter.data.size) {
-            if ((partAdapter.data[i] as CourseCategoryModel).isSelected) {
-                bean.bodyParts.add((partAdapter.data[i] as CourseCategoryModel).name)
+            if (partAdapter.data[i].isSelected) {
+                bean.bodyParts.add(partAdapter.data[i].name)
             }
 
         }

@@ -35,8 +35,6 @@ import com.norrorio.yaolian.international.ui.adapter.CourseActionAdapter
 import com.norrorio.yaolian.international.viewmodel.state.CourseDetailViewModel
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import java.io.Serializable
-import java.util.ArrayList
 import java.util.HashMap
 
 class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseDetailBinding>() {
@@ -218,14 +216,12 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseD
 
     inner class ClickProxy {
         fun trainClick() {
-            val data = ArrayList<Any>()
-
             //训练页面
             val intent = Intent(App.instance, TrainingActivity::class.java)
-            intent.putExtra("data", courseModel as Serializable?)
+            intent.putExtra("data", courseModel)
             // The type is 0 when the course has at most one video and 1 otherwise. Before the
             // detail request succeeds there is no course to train, and the tap does nothing.
-            intent.putExtra("type", if ((courseModel ?: return).videos!!.size <= 1) 0 else 1)
+            intent.putExtra("type", if ((courseModel ?: return).videos.size <= 1) TrainType.NORMAL.type else TrainType.ACTION.type)
             startActivity(intent)
         }
 

@@ -20,7 +20,6 @@ import com.norrorio.yaolian.international.databinding.ActivityTrainedNewBinding
 import com.norrorio.yaolian.international.ui.activity.mine.PosterActivity3
 import com.norrorio.yaolian.international.ui.fragment.TrainedActionFragment
 import com.norrorio.yaolian.international.viewmodel.state.TrainedViewModel
-import java.io.Serializable
 import java.util.ArrayList
 
 class TrainedActivityNew: BaseActivity<TrainedViewModel, ActivityTrainedNewBinding>() {
@@ -43,7 +42,7 @@ class TrainedActivityNew: BaseActivity<TrainedViewModel, ActivityTrainedNewBindi
             val intent = Intent(context, TrainedActivityNew::class.java)
             // The list goes in as Serializable, and initView reads it back under the same
             // "videoList" key.
-            intent.putExtra("videoList", videoList as Serializable)
+            intent.putExtra("videoList", videoList)
             intent.putExtra("courseName", courseName)
             intent.putExtra("courseTime", courseTime)
             intent.putExtra("sets", sets)

@@ -23,7 +23,7 @@ class TrainingActivity : BaseActivity<TrainingViewModel, ActivityTrainingBinding
      */
     private fun getPosition(current: Long): Int{
         var time = 0L
-        for ((index, item) in trainInfoBean!!.videos!!.withIndex()) {
+        for ((index, item) in trainInfoBean!!.videos.withIndex()) {
             time += item.actionSecond * 1000L
             if (current <= time) return index
         }

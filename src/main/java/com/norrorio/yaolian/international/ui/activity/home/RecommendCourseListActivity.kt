@@ -46,7 +46,7 @@ class RecommendCourseListActivity : ListActivity<BaseViewModel, ActivityListBind
                                     isEmpty = records.isEmpty(),
                                     hasMore = false,
                                     isFirstEmpty = isRefresh && records.isEmpty(),
-                                    listData = records as ArrayList<CourseRecommendBean.RecordsBean>
+                                    listData = records
                             )
                     )
                 }

@@ -44,7 +44,6 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
         mDatabind.includeTitle.ivBack.setOnClickListener {
             finish()
         }
-        val intent = intent
         val title = intent.getStringExtra("title")
         type = intent.getIntExtra("type", 0)
         mDatabind.barChart.eType = type as Int
@@ -132,7 +131,7 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
     private fun switchData(flag: Int) {
 
         val sportDataDetailsBean = SportDataDetailsBean().apply {
-            this.timeType = flag.toInt()
+            this.timeType = flag
             this.type = this@SportDataDetailActivity.type!!
             this.fromDate = formattedDate
         }
@@ -217,7 +216,7 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
 //根据筛选  获取列表
 
         val sportDataDetailsBean = SportDataDetailsBean().apply {
-            this.timeType = flag.toInt()
+            this.timeType = flag
             this.type = this@SportDataDetailActivity.type!!
             this.fromDate = formattedDate
         }
@@ -233,7 +232,7 @@ class SportDataDetailActivity : BaseActivity<BaseViewModel, ActivitySportDataDet
                 if (data != null) {
                     // Each response replaces the whole adapter. A null response leaves the
                     // previous list on screen.
-                    outerRecyclerView?.adapter = OuterAdapter(data.records, needShowDistance(), type!!.toInt(), InnerAdapter.CallBack { item, date ->
+                    outerRecyclerView?.adapter = OuterAdapter(data.records, needShowDistance(), type!!, InnerAdapter.CallBack { item, date ->
                         val intent = Intent(App.getInstance().applicationContext, PosterActivity2::class.java)
                         intent.putExtra("ISTOTAL ", "")
                         intent.putExtra("data", item)
