@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -535,14 +536,13 @@ class PosterActivity2 : BaseActivity<BaseViewModel, ActivityPoster1Binding>() {
     )
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED. The result is true only if every listed permission
-     * is granted.
+     * The result is true only if every listed permission is granted.
      */
     private fun checkPermissions(): Boolean {
         var flag = true
         for (permission in permissions) {
             val status = ContextCompat.checkSelfPermission(this, permission)
-            if (status != 0) {
+            if (status != PackageManager.PERMISSION_GRANTED) {
                 flag = false
             }
         }
