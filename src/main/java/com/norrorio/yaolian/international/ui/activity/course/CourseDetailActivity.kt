@@ -35,6 +35,7 @@ import com.norrorio.yaolian.international.ui.adapter.CourseActionAdapter
 import com.norrorio.yaolian.international.viewmodel.state.CourseDetailViewModel
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import java.util.HashMap
 
 class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseDetailBinding>() {
@@ -78,10 +79,10 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseD
                 } else {
                     // currentPlayingState holds the last value from the state UI listener. Value 0
                     // starts playback and value 5 resumes it, before the seek.
-                    if (currentPlayingState == 0) {
+                    if (currentPlayingState == GSYBaseVideoPlayer.CURRENT_STATE_NORMAL) {
                         mDatabind.videoView.startPlayLogic()
                     }
-                    if (currentPlayingState == 5) {
+                    if (currentPlayingState == GSYBaseVideoPlayer.CURRENT_STATE_PAUSE) {
                         mDatabind.videoView.onVideoResume()
                     }
                     // jump to the start frame of the selected action once playback is set up
@@ -189,14 +190,14 @@ class CourseDetailActivity : BaseActivity<CourseDetailViewModel, ActivityCourseD
         }
         mDatabind.videoView.setPlayerStateListener {
             when (it) {
-                1 -> {
+                GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING -> {
                     // Rotation with the system was switched off in initVideo, so this keeps
                     // orientationUtils disabled unless that setting changes. The info panel is
                     // hidden here and shown again on state 6.
                     orientationUtils.setEnable(mDatabind.videoView.isRotateWithSystem)
                     mViewModel.isShowInfo.set(false)
                 }
-                6 -> {
+                GSYBaseVideoPlayer.CURRENT_STATE_AUTO_COMPLETE -> {
                     mViewModel.isShowInfo.set(true)
                 }
             }

@@ -43,6 +43,7 @@ import com.norrorio.yaolian.international.ui.view.CustomProgressDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import me.hgj.jetpackmvvm.ext.util.toJson
 import me.hgj.jetpackmvvm.util.get
 
@@ -702,24 +703,24 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
         mDatabind.videoView.setPlayerStateListener { state ->
             /** 视频状态变化的回调 */
             when (state) {
-                1 -> { //准备中
+                GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING -> { //准备中
                     // This copies isRotateWithSystem, which initVideo sets to false, so rotation
                     // stays disabled unless that flag changes.
                     orientationUtils.isEnable = mDatabind.videoView.isRotateWithSystem
                 }
                 // The play state also fires after a resume. canStartTimeJob keeps the timer from
                 // being started a second time.
-                2 -> {//播放
+                GSYBaseVideoPlayer.CURRENT_STATE_PLAYING -> {//播放
                     mDatabind.ivPlayOrPause.isSelected = false
                     //开始记录时间
                     if (mViewModel.canStartTimeJob()) {
                         mViewModel.startTimeJob()
                     }
                 }
-                5 -> {//暂停
+                GSYBaseVideoPlayer.CURRENT_STATE_PAUSE -> {//暂停
                     mDatabind.ivPlayOrPause.isSelected = true
                 }
-                6 -> {//播放完成
+                GSYBaseVideoPlayer.CURRENT_STATE_AUTO_COMPLETE -> {//播放完成
                     // When a video finishes, the record is uploaded only after the last video;
                     // otherwise playback moves straight on to the next one.
                     if (mViewModel.isLastVideo()) {

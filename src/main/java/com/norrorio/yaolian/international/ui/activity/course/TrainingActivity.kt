@@ -14,6 +14,7 @@ import com.norrorio.yaolian.international.data.model.MagicPeachModel
 import com.norrorio.yaolian.international.databinding.ActivityTrainingBinding
 import com.norrorio.yaolian.international.ui.activity.ble.MagicPeachService
 import com.norrorio.yaolian.international.viewmodel.state.TrainingViewModel
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 
 class TrainingActivity : BaseActivity<TrainingViewModel, ActivityTrainingBinding>() {
     /**
@@ -83,15 +84,15 @@ class TrainingActivity : BaseActivity<TrainingViewModel, ActivityTrainingBinding
             mDatabind.ivPlay.visibility = View.GONE
             // player state codes
             when (it) {
-                1 -> {
+                GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING -> {
                     mDatabind.countValue.valueTextView.text = currentIndex.toString()
                     mDatabind.countValue.unitTextView.text = "/${trainInfoBean?.videos?.size ?: 0}"
                 }
-                5 -> {
+                GSYBaseVideoPlayer.CURRENT_STATE_PAUSE -> {
                     mDatabind.ivEnd.visibility = View.VISIBLE
                     mDatabind.ivPlay.visibility = View.VISIBLE
                 }
-                6 -> {
+                GSYBaseVideoPlayer.CURRENT_STATE_AUTO_COMPLETE -> {
                     // The upload runs only when a course was loaded, and it reports a single
                     // completed video.
                     if (null != trainInfoBean) {
