@@ -33,7 +33,7 @@ import com.norrorio.yaolian.international.ui.model.DeviceExerciseBikeModel
 import com.norrorio.yaolian.international.ui.model.DeviceMagicPeachModel
 import com.norrorio.yaolian.international.ui.model.DeviceMountainClimberModel
 import com.norrorio.yaolian.international.ui.model.DeviceRowingMachineModel
-import com.norrorio.yaolian.international.ui.model.DeviceSpinningBikeMode
+import com.norrorio.yaolian.international.ui.model.DeviceSpinningBikeModel
 import com.norrorio.yaolian.international.ui.model.DeviceStepperModel
 import com.norrorio.yaolian.international.ui.model.DeviceTreadmillModel
 import com.norrorio.yaolian.international.ui.model.DeviceVibratorModel
@@ -271,7 +271,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
                     key = "卡路里",
                     value = "0.0"
                 )
-            ), baseBluetooth = DeviceSpinningBikeMode()
+            ), baseBluetooth = DeviceSpinningBikeModel()
         )
         //A/B腹斜
         configMap[Constant.ID_FUJIANLUN] = ContentMode(

@@ -25,7 +25,7 @@ import com.norrorio.yaolian.international.ui.model.DeviceExerciseBikeModel
 import com.norrorio.yaolian.international.ui.model.DeviceMagicPeachModel
 import com.norrorio.yaolian.international.ui.model.DeviceMountainClimberModel
 import com.norrorio.yaolian.international.ui.model.DeviceRowingMachineModel
-import com.norrorio.yaolian.international.ui.model.DeviceSpinningBikeMode
+import com.norrorio.yaolian.international.ui.model.DeviceSpinningBikeModel
 import com.norrorio.yaolian.international.ui.model.DeviceStepperModel
 import com.norrorio.yaolian.international.ui.model.DeviceTreadmillModel
 import com.norrorio.yaolian.international.ui.model.DeviceVibratorModel
@@ -219,7 +219,7 @@ class FreeTrainingActivity : BaseActivity<FreeTrainingModel, ActivityFreeTrainin
                 FreeTrainMode("tashu", R.mipmap.ic_tran_data_feetnum, App.getString(R.string.string_body_data_18),"0"),
                 FreeTrainMode("zuli", R.mipmap.ic_tran_data_level, "LEVEL","0"),
             ),
-            headerModel = HeaderModel(App.getString(R.string.string_body_data_30)), baseBluetooth = DeviceSpinningBikeMode())
+            headerModel = HeaderModel(App.getString(R.string.string_body_data_30)), baseBluetooth = DeviceSpinningBikeModel())
 
         //腹肌轮
         configMap[Constant.ID_FUJIANLUN] = ContentMode(App.getString(R.string.sport_data_ab_coaster),App.getString(R.string.string_body_data_9),

@@ -27,7 +27,7 @@ import java.util.Locale
  * Parses the spinning bike's notification frames from the "BLUE_DATA" bus into the shared
  * ContentMode list and refreshes the training screens.
  */
-class DeviceSpinningBikeMode : BaseBluetooth() {
+class DeviceSpinningBikeModel : BaseBluetooth() {
 
 
     private var tempDistance = 0
