@@ -20,6 +20,7 @@ import cn.com.heaton.blelibrary.ble.utils.ByteUtils;
 import cn.com.heaton.blelibrary.ble.utils.UuidUtils;
 
 import com.norrorio.yaolian.international.app.App;
+import com.norrorio.yaolian.international.app.util.Constant;
 import com.norrorio.yaolian.international.app.util.LogUtils;
 import com.norrorio.yaolian.international.app.util.SharePreferencesUtils;
 import com.norrorio.yaolian.international.app.util.TimeUtils;
@@ -141,7 +142,7 @@ public class BluetoothService extends IntentService {
                 LiveEventBus.get(BLUE_CONNECTED).post("已连接");
                 // Type 100009101 uses the JSON exchange started in onReady instead of the hex
                 // poll, so no timer is created for it.
-                if (equipmentTypeId == 100009101) {
+                if (equipmentTypeId == Constant.ID_LILIANGZHAN) {
                     return;
                 }
                 // The countdown serves as a repeating poll rather than a deadline. 300000000 ms at
@@ -151,7 +152,7 @@ public class BluetoothService extends IntentService {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         //发送数据
-                        if (equipmentTypeId == 100009109) { //跑步机
+                        if (equipmentTypeId == Constant.ID_PAOBUJI) { //跑步机
                             if (!is_OK_0253090003) {
                                 currentOrder = ORDER_START_PAOBUJI;
                                 write();
@@ -238,7 +239,7 @@ public class BluetoothService extends IntentService {
         @Override
         public void onReady(BleDevice device) {
             super.onReady(device);
-            if (equipmentTypeId == 100009101) { //撸铁战
+            if (equipmentTypeId == Constant.ID_LILIANGZHAN) { //撸铁战
 
                 // Notifications come from ffe1, the same characteristic used for reads and writes
                 // on this device type.
@@ -295,7 +296,7 @@ public class BluetoothService extends IntentService {
                                             },500);
                                         }
                                         //发送撸铁战m102指令
-                                        if (liliangzhanFirstInit && equipmentTypeId == 100009101) {
+                                        if (liliangzhanFirstInit && equipmentTypeId == Constant.ID_LILIANGZHAN) {
                                             liliangzhanFirstInit = false;
                                             InformationBean map = new InformationBean();
                                             map.setHeight(Float.valueOf(DataRepository.INSTANCE.getHeight()));
@@ -340,7 +341,7 @@ public class BluetoothService extends IntentService {
             } else {
                 // Type 100009103 listens on its own notification UUID. Every other non-101 type
                 // uses the library's default notify characteristic.
-                if(equipmentTypeId == 100009103){
+                if(equipmentTypeId == Constant.ID_FUJIANLUN){
                     Ble.getInstance().enableNotifyByUuid(device,
                             true,
                             java.util.UUID.fromString(UUID_SERVICE_JIANFULUN),
@@ -437,8 +438,8 @@ public class BluetoothService extends IntentService {
     private void write() {
         LogUtils.e("发送给设备指令： " + currentOrder);
         Ble.getInstance().writeByUuid(mBleDevice, ByteUtils.hexStr2Bytes(currentOrder),
-                UUID.fromString(equipmentTypeId == 100009103 ? UUID_SERVICE_JIANFULUN : UUID_SERVICE),
-                UUID.fromString(equipmentTypeId == 100009103 ? UUID_CHARACTERISTIC_WRITE_JIANFULUN : UUID_CHARACTERISTIC_WRITE), new BleWriteCallback<BleDevice>() {
+                UUID.fromString(equipmentTypeId == Constant.ID_FUJIANLUN ? UUID_SERVICE_JIANFULUN : UUID_SERVICE),
+                UUID.fromString(equipmentTypeId == Constant.ID_FUJIANLUN ? UUID_CHARACTERISTIC_WRITE_JIANFULUN : UUID_CHARACTERISTIC_WRITE), new BleWriteCallback<BleDevice>() {
 
                     @Override
                     public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {

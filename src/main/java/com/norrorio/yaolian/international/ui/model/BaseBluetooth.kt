@@ -37,17 +37,17 @@ abstract class BaseBluetooth {
          * makes the type!! on the upload path throw.
          */
         val DEVICE_TYPE_MAP: Map<Int, Int> = mutableMapOf(
-            20 to 100009101,
-            3 to 100009103,
-            4 to 100009105,
-            5 to 100009107,
-            6 to 100009106,
-            9 to 100009102,
-            10 to 100009110,
-            11 to 100009111,
-            12 to 100009108,
-            13 to 100009104,
-            14 to 100009109,
+            Constant.DEVICE_TYPE_MAGIC_PEACH to Constant.ID_LILIANGZHAN,
+            Constant.DEVICE_TYPE_BELLY_WHEEL to Constant.ID_FUJIANLUN,
+            Constant.DEVICE_TYPE_FASCIA_GUN to Constant.ID_JINMOQIANG,
+            Constant.DEVICE_TYPE_VIBRATOR to Constant.ID_ZHENGDONGJI,
+            Constant.DEVICE_TYPE_STEPPER to Constant.ID_TABUJI,
+            Constant.DEVICE_TYPE_SPINNING_BIKE to Constant.ID_DONGGANDANCHE,
+            Constant.DEVICE_TYPE_EXERCISE_BIKE to Constant.ID_JIANSHENCHE,
+            Constant.DEVICE_TYPE_ELLIPTICAL_MACHINE to Constant.ID_TUOYUANJI,
+            Constant.DEVICE_TYPE_MOUNTAIN_CLIMBER to Constant.ID_DENGSHANJI,
+            Constant.DEVICE_TYPE_ROWING_MACHINE to Constant.ID_HUACHUANQI,
+            Constant.DEVICE_TYPE_TREADMILL to Constant.ID_PAOBUJI,
         )
     }
     /**

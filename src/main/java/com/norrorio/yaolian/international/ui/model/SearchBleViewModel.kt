@@ -150,17 +150,17 @@ class SearchBleViewModel :BaseViewModel(){
         const val STATE_SEARCH_SUCCEED = 2
         const val STATE_SEARCH_CLOSE = 3
         val DEVICE_TYPE_MAP = mutableMapOf(
-            100009101 to 20,
-            100009103 to 3,
-            100009105 to 4,
-            100009107 to 5,
-            100009106 to 6,
-            100009102 to 9,
-            100009110 to 10,
-            100009111 to 11,
-            100009108 to 12,
-            100009104 to 13,
-            100009109 to 14,
+            Constant.ID_LILIANGZHAN to Constant.DEVICE_TYPE_MAGIC_PEACH,
+            Constant.ID_FUJIANLUN to Constant.DEVICE_TYPE_BELLY_WHEEL,
+            Constant.ID_JINMOQIANG to Constant.DEVICE_TYPE_FASCIA_GUN,
+            Constant.ID_ZHENGDONGJI to Constant.DEVICE_TYPE_VIBRATOR,
+            Constant.ID_TABUJI to Constant.DEVICE_TYPE_STEPPER,
+            Constant.ID_DONGGANDANCHE to Constant.DEVICE_TYPE_SPINNING_BIKE,
+            Constant.ID_JIANSHENCHE to Constant.DEVICE_TYPE_EXERCISE_BIKE,
+            Constant.ID_TUOYUANJI to Constant.DEVICE_TYPE_ELLIPTICAL_MACHINE,
+            Constant.ID_DENGSHANJI to Constant.DEVICE_TYPE_MOUNTAIN_CLIMBER,
+            Constant.ID_HUACHUANQI to Constant.DEVICE_TYPE_ROWING_MACHINE,
+            Constant.ID_PAOBUJI to Constant.DEVICE_TYPE_TREADMILL,
         )
     }
 

@@ -42,16 +42,16 @@ class SearchBleActivity : BaseActivity<SearchBleViewModel, ActivitySearchBleBind
         mViewModel.currentState.observe(this){
             // Unlisted states are ignored, so the fragment already shown stays in place.
             when(it){
-                0->{
+                SearchBleViewModel.STATE_SEARCHING->{
                     changeSearchingFragment()
                 }
-                1->{
+                SearchBleViewModel.STATE_SEARCH_FAIL->{
                     changeSearchFailFragment()
                 }
-                2->{
+                SearchBleViewModel.STATE_SEARCH_SUCCEED->{
                     changeSearchSucceedFragment()
                 }
-                3->{
+                SearchBleViewModel.STATE_SEARCH_CLOSE->{
                     changeCloseFragment()
                 }
                 else->{
@@ -112,7 +112,7 @@ class SearchBleActivity : BaseActivity<SearchBleViewModel, ActivitySearchBleBind
                 PermissionLists.getAccessFineLocationPermission(),
             )
         ) { _, all ->
-            if (mViewModel.currentState.value == 0) {
+            if (mViewModel.currentState.value == SearchBleViewModel.STATE_SEARCHING) {
                 // Denying any one of the four permissions closes the screen.
                 if (!all) {
                     finish()
