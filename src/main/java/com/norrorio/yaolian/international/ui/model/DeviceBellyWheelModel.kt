@@ -3,7 +3,6 @@ package com.norrorio.yaolian.international.ui.model
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.LifecycleOwner
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.norrorio.yaolian.international.app.base.BaseActivity
 import com.norrorio.yaolian.international.app.util.Constant
@@ -33,7 +32,7 @@ class DeviceBellyWheelModel : BaseBluetooth() {
                 receiveData(t, contentMode, update, update)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as LifecycleOwner) {
+            .observe(context) {
             }
     }
 
@@ -57,10 +56,10 @@ class DeviceBellyWheelModel : BaseBluetooth() {
                 receiveData(t, contentMode, update, update)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as LifecycleOwner) {
+            .observe(context) {
             }
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
-            .observe(context as LifecycleOwner) {
+            .observe(context) {
                 ToastUtil.showToast("bluetooth disconnect")
                 // Closes the training screen as soon as the link drops.
                 context.finish()

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norrorio.yaolian.international.R
@@ -36,7 +35,7 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
                 }
 
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-                .observe(context as LifecycleOwner) { connected ->
+                .observe(context) { connected ->
                 }
     }
     //上传数据
@@ -63,14 +62,14 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
                 }
 
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-                .observe(context as LifecycleOwner) { connected ->
+                .observe(context) { connected ->
                 }
 
         // Only free training closes the screen on disconnect.
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
-                .observe(context as LifecycleOwner) { disconnect ->
+                .observe(context) { disconnect ->
                     ToastUtil.showToast("bluetooth disconnect")
-                    (context as BaseActivity<*, *>).finish()
+                    context.finish()
                 }
 
         setUploadAction(context, contentMode, dataBinding)

@@ -61,7 +61,7 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
             // Losing the connection ends the training screen.
             ToastUtil.showToast("bluetooth disconnect")
             //退出界面
-            (context as BaseActivity<*, *>).finish()
+            context.finish()
         })
 
         setUploadAction(context, contentMode,dataBinding)

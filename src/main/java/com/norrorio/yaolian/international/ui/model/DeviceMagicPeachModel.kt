@@ -5,8 +5,6 @@ import android.content.Context
 import android.util.Log
 import android.widget.TextView
 
-import androidx.lifecycle.LifecycleOwner
-
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norrorio.yaolian.international.R
 import com.norrorio.yaolian.international.app.App
@@ -58,17 +56,17 @@ class DeviceMagicPeachModel : BaseBluetooth() {
                 receiveData(it, contentMode, dataBinding)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as BaseActivity<*, *>) {
+            .observe(context) {
                 LogUtils.e("接收数据：已连接")
 
             }
         // Losing the connection closes the screen.
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
-            .observe(context as BaseActivity<*, *>) {
+            .observe(context) {
                 LogUtils.e("接收数据：连接已断开")
                 ToastUtil.showToast("bluetooth disconnect")
 
-                (context as BaseActivity<*, *>).finish();
+                context.finish();
             }
 
 
@@ -117,7 +115,7 @@ class DeviceMagicPeachModel : BaseBluetooth() {
                 receiveData2(it, contentMode, dataBinding)
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as LifecycleOwner) {
+            .observe(context) {
 
             }
     }

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norrorio.yaolian.international.R
@@ -41,7 +40,7 @@ class DeviceRowingMachineModel : BaseBluetooth() {
                 })
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as LifecycleOwner) {}
+            .observe(context) {}
     }
 
     override fun changeView(
@@ -57,11 +56,11 @@ class DeviceRowingMachineModel : BaseBluetooth() {
                     updateData(dataBinding)
                 })
             }
-        LiveEventBus.get("BLUE_CONNECTED", String::class.java).observe(context as LifecycleOwner) {
+        LiveEventBus.get("BLUE_CONNECTED", String::class.java).observe(context) {
 
         }
         // A disconnect closes the activity, so free training never continues without a device.
-        LiveEventBus.get("BLUE_DISCONNECT", String::class.java).observe(context as LifecycleOwner) {
+        LiveEventBus.get("BLUE_DISCONNECT", String::class.java).observe(context) {
             ToastUtil.showToast("bluetooth disconnect")
             context.finish()
         }

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -55,7 +54,7 @@ class DeviceSpinningBikeModel : BaseBluetooth() {
         LiveEventBus.get(
             "BLUE_CONNECTED",
             String::class.java
-        ).observe(context as LifecycleOwner, Observer {
+        ).observe(context, Observer {
 
         })
     }
@@ -89,16 +88,16 @@ class DeviceSpinningBikeModel : BaseBluetooth() {
         LiveEventBus.get(
             "BLUE_CONNECTED",
             String::class.java
-        ).observe(context as LifecycleOwner, Observer {
+        ).observe(context, Observer {
 
         })
         //蓝牙断开连接，退出该页面
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
-            .observe(context as LifecycleOwner, Observer {
+            .observe(context, Observer {
                 // A disconnect ends the free training page. The observers are tied to the
                 // activity's lifecycle.
                 ToastUtil.showToast("bluetooth disconnect")
-                (context as BaseActivity<*, *>).finish()
+                context.finish()
             })
 
         setUploadAction(context,contentMode,dataBinding)

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import cn.com.heaton.blelibrary.ble.utils.ByteUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norrorio.yaolian.international.R
@@ -43,7 +42,7 @@ class DeviceStepperModel : BaseBluetooth() {
 
             }
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as LifecycleOwner) {
+            .observe(context) {
 
             }
     }
@@ -65,7 +64,7 @@ class DeviceStepperModel : BaseBluetooth() {
             }
 
         LiveEventBus.get("BLUE_CONNECTED", String::class.java)
-            .observe(context as LifecycleOwner) {
+            .observe(context) {
             }
 
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)

@@ -186,7 +186,7 @@ class DeviceTreadmillModel : BaseBluetooth() {
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java)
                 .observe(context) { s ->
                     ToastUtil.showToast("bluetooth disconnect")
-                    (context as BaseActivity<*, *>).finish()
+                    context.finish()
                 }
         // Runs after the observers are registered, so the upload setup sees the same contentMode
         // the data handlers fill in.

@@ -32,7 +32,7 @@ class DeviceVibratorModel : BaseBluetooth() {
         }
         LiveEventBus.get("BLUE_DISCONNECT", String::class.java).observe(context) {
             ToastUtil.showToast("bluetooth disconnect")
-            (context as BaseActivity<*, *>).finish()
+            context.finish()
         }
         setUploadAction(context, contentMode, dataBinding)
     }
