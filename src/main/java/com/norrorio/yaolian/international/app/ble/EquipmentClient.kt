@@ -330,11 +330,11 @@ class EquipmentClient {
             connectedEquipment()?.let {
                 // The sn is the one stored from the code 101 handshake reply. The device's answer
                 // is handled under code 102 in enableNotifyOfPowerStation.
-                val j =
+                val cmd =
                     "{\"code\":102,\"sn\":\"${tempDeviceSn}\",\"gender\":${gender},\"age\":${age},\"height\":${height},\"weight\":${weight}}"
                 write(
                     it,
-                    j.toByteArray(charset("UTF-8")),
+                    cmd.toByteArray(charset("UTF-8")),
                     UUID.fromString(UUID_SERVICE_POWER_STATION),
                     UUID.fromString(UUID_CHARACTERISTIC_WRITE_POWER_STATION)
                 )
@@ -372,12 +372,11 @@ class EquipmentClient {
         Ble.getInstance().enableNotify(bleDevice, true, object : BleNotifyCallback<BleDevice>() {
             override fun onChanged(device: BleDevice, characteristic: BluetoothGattCharacteristic?) {
                 characteristic?.let {
-                    // Both strings come from the same value. The hex text is expected to have one
-                    // wrapping character at each end and bytes separated by commas. Those two
-                    // characters are dropped before splitting.
+                    // The hex text is expected to have one wrapping character at each end and
+                    // bytes separated by commas. Those two characters are dropped before
+                    // splitting.
                     val temp = ByteUtils.toHexString(characteristic.value)
-                    val s = ByteUtils.toHexString(characteristic.value)
-                    val data = temp.substring(1, s.length - 1)
+                    val data = temp.substring(1, temp.length - 1)
 
                     LogUtils.debugInfo("data: $data")
 
@@ -445,11 +444,10 @@ class EquipmentClient {
                             val distance = if (haf.length < 16) {
                                 haf.toInt(2)
                             } else {
-                                var str = haf.substring(1)
                                 if (haf.startsWith("1")) {
                                     haf.substring(1).toInt(2) * 10
                                 } else {
-                                    str.toInt(2)
+                                    haf.substring(1).toInt(2)
                                 }
                             }
                             val calorieStr = " " + split[8] + split[7]
@@ -566,10 +564,9 @@ class EquipmentClient {
                 characteristic?.let {
                     try {
                         val temp = ByteUtils.toHexString(characteristic.value)
-                        val s = ByteUtils.toHexString(characteristic.value)
                         // Same framing as in enableNotifyOfUniversal: the first and last
                         // characters are dropped, then the text is split on commas.
-                        val data = temp.substring(1, s.length - 1)
+                        val data = temp.substring(1, temp.length - 1)
 
                         Toaster.show(data)
 
@@ -716,11 +713,11 @@ class EquipmentClient {
                                         // then waits for the device's 108 reply, which moves the
                                         // state to STATE_START.
                                         state = STATE_STOP
-                                        val j =
+                                        val cmd =
                                             "{\"code\":108,\"sn\":\"${tempDeviceSn}\",\"power\":1}"
                                         write(
                                             bleDevice,
-                                            j.toByteArray(charset("UTF-8")),
+                                            cmd.toByteArray(charset("UTF-8")),
                                             UUID.fromString(UUID_SERVICE_POWER_STATION),
                                             UUID.fromString(UUID_CHARACTERISTIC_WRITE_POWER_STATION)
                                         )
@@ -779,10 +776,10 @@ class EquipmentClient {
                     }
                     STATE_READY -> {
                         // 获取实时数据
-                        val j = "{\"code\":109,\"sn\":\"${tempDeviceSn}\"}"
+                        val cmd = "{\"code\":109,\"sn\":\"${tempDeviceSn}\"}"
                         write(
                             bleDevice,
-                            j.toByteArray(charset("UTF-8")),
+                            cmd.toByteArray(charset("UTF-8")),
                             UUID.fromString(UUID_SERVICE_POWER_STATION),
                             UUID.fromString(UUID_CHARACTERISTIC_WRITE_POWER_STATION)
                         )
