@@ -261,8 +261,7 @@ public class BluetoothService extends IntentService {
                                 if (model == null) {
                                     return;
                                 }
-                                int code = model.getCode();
-                                switch (code){
+                                switch (model.getCode()){
                                     case 101:
                                         deviceSn = model.getSn();
                                         App.Companion.setDeviceSn(deviceSn);
@@ -360,7 +359,6 @@ public class BluetoothService extends IntentService {
                     Ble.getInstance().enableNotify(device, true, new BleNotifyCallback<BleDevice>() {
                         @Override
                         public void onChanged(final BleDevice device, final BluetoothGattCharacteristic characteristic) {
-                            characteristic.getUuid();
                             LogUtils.e(String.format("Service接收的信息: %s", ByteUtils.toHexString(characteristic.getValue())));
 
                             /**发数据去观察者接收*/

@@ -74,7 +74,6 @@ public class BluetoothTreadmillService extends IntentService {
             }
         }
     }
-    int x =0;
     volatile boolean connectStatus = true;
     public boolean is_OK_0253090003 = false;
     private BleConnectCallback<BleDevice> connectCallback = new BleConnectCallback<BleDevice>() {
@@ -165,7 +164,6 @@ public class BluetoothTreadmillService extends IntentService {
                 @Override
                 public void onChanged(BleDevice device, BluetoothGattCharacteristic characteristic) {
 
-                    characteristic.getUuid();
                     LiveEventBus.get(BLUE_DATA).post(characteristic);
                     LogUtils.e(String.format("收到设备通知数据: %s", ByteUtils.toHexString(characteristic.getValue())));
                 }
@@ -198,15 +196,12 @@ public class BluetoothTreadmillService extends IntentService {
     /**
      * arrStr holds one byte per entry as a hex string. Index 2 is the state. States 2, 5 and 6
      * need index 3, and the running layout reads up to index 13, so it needs at least 14 entries.
-     * A1 and A2 are only parsed, so a non-hex value there still throws.
+     * Indexes 0 and 1 are only parsed, so a non-hex value there still throws.
      */
     public void  deviceData(String[] arrStr){
-        String A1 = arrStr[0];
-        String A2 = arrStr[1];
-        String A3 = arrStr[2];
-        ofHex(A1);
-        ofHex(A2);
-        switch (ofHex(A3)){
+        ofHex(arrStr[0]);
+        ofHex(arrStr[1]);
+        switch (ofHex(arrStr[2])){
             case 0:
             case 9:
                 LogUtils.e("待机、就绪状态 无数据");

@@ -102,18 +102,18 @@ public class MagicPeachService extends IntentService {
         Serializable userModel = extras.getSerializable("userModel");
         // The profile command is sent only when a device was set by an earlier connect intent.
         // An intent without a profile is handled as a connect request.
-        if (userModel instanceof InformationBean && mBleDevice != null) {
+        if (userModel instanceof InformationBean profile && mBleDevice != null) {
             try {
                 // Gender is 1 only when the value's text form is exactly "1". Anything else,
                 // including null (text "null"), maps to 0.
-                int gender = "1".equals(String.valueOf(((InformationBean) userModel).getUserGender())) ? 1 : 0;
-                int age = TimeUtils.calAge(((InformationBean) userModel).getDateOfBirth());
+                int gender = "1".equals(String.valueOf(profile.getUserGender())) ? 1 : 0;
+                int age = TimeUtils.calAge(profile.getDateOfBirth());
                 // Height and weight are truncated to whole numbers, e.g. 172.8 becomes 172. Until
                 // the device answers code 101, deviceSn is null and %s writes the text null.
                 cmd102 = String.format("{\"code\":102,\"sn\":\"%s\",\"gender\":%d,\"age\":%d,\"height\":%d,\"weight\":%d}",
                         deviceSn, gender, age,
-                        Float.valueOf(((InformationBean) userModel).getHeight()).intValue(),
-                        Float.valueOf(((InformationBean) userModel).getWeight()).intValue());
+                        (int) profile.getHeight(),
+                        (int) profile.getWeight());
                 write(cmd102);
             }catch (Exception e){}
         } else if (!(userModel instanceof InformationBean)) {
@@ -227,7 +227,7 @@ public class MagicPeachService extends IntentService {
                     switch (model.getCode()) {
                         case 101:
                             deviceSn = model.getSn();
-                            MagicPeachService.this.write(String.format("{\"code\":109,\"sn\":\"%s\"}", deviceSn));
+                            write(String.format("{\"code\":109,\"sn\":\"%s\"}", deviceSn));
                             break;
                         case 102:
                             cmd102 = null;
@@ -239,13 +239,13 @@ public class MagicPeachService extends IntentService {
                                 mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        MagicPeachService.this.write(String.format("{\"code\":108,\"sn\":\"%s\",\"power\":1}", deviceSn));
+                                        write(String.format("{\"code\":108,\"sn\":\"%s\",\"power\":1}", deviceSn));
                                     }
                                 }, 500);
                             }
                             break;
                         case 109:
-                            MagicPeachService.this.write(String.format("{\"code\":108,\"sn\":\"%s\",\"power\":1}", deviceSn));
+                            write(String.format("{\"code\":108,\"sn\":\"%s\",\"power\":1}", deviceSn));
                             break;
                         default:
                             // Subscribers receive the characteristic object itself and read its
@@ -265,7 +265,7 @@ public class MagicPeachService extends IntentService {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MagicPeachService.this.write("{\"code\":101}");
+                    write("{\"code\":101}");
                 }
             }, 1000);
         }
