@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class TrainVideoModel : BaseViewModel() {
-    var seriesDetai: ActionCourseDetails? = null
+    var seriesDetail: ActionCourseDetails? = null
     var seriesDetailsRecord: SeriesDetailsRecord? = null
     private var currentVideoPosition = 0
 

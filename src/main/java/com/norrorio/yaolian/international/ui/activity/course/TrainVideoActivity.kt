@@ -510,7 +510,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
 
         // This may be null here, but the strength-station calorie update and the 100009101 branch
         // of the progress listener dereference it with !!.
-        mViewModel.seriesDetai =
+        mViewModel.seriesDetail =
             intent?.extras?.getSerializable("seriesDetai") as ActionCourseDetails?
 
         intent.extras?.getStringArrayList("data")?.let {
@@ -683,14 +683,14 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             when (App.currentEquipmentDevice?.id) {
                 // Calories grow with playback time: elapsed whole seconds × trainingCalorie ÷
                 // totalSecond (the ×100 and ÷100 cancel). For example, 90 500 ms into a 600-second
-                // course worth 200 kcal gives 90 × 200 / 60000.0 × 100 = 30.0. seriesDetai must be
+                // course worth 200 kcal gives 90 × 200 / 60000.0 × 100 = 30.0. seriesDetail must be
                 // non-null here, and totalSecond of zero gives an infinite or NaN value. The
                 // branch is chosen by App.currentEquipmentDevice, not by equipmentTypeId.
                 Constant.ID_LILIANGZHAN -> {
                     //力量 - 卡路里的实时计算
                     val currentCal = currentPosition / 1000 *
-                            mViewModel.seriesDetai!!.trainingCalorie /
-                            (mViewModel.seriesDetai!!.totalSecond * 100.0) * 100
+                            mViewModel.seriesDetail!!.trainingCalorie /
+                            (mViewModel.seriesDetail!!.totalSecond * 100.0) * 100
                     val kcalMode = mConfig.freeTrainModeList?.firstOrNull { mode ->
                         "kcal" == mode.id
                     }
