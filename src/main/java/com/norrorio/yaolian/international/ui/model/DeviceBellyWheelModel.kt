@@ -151,15 +151,15 @@ class DeviceBellyWheelModel : BaseBluetooth() {
         // toString(2) has no leading zeros, so a 16-digit string always starts with 1. That top
         // bit is a flag: it is dropped and the rest is multiplied by 10, so 0x8064 gives 100 * 10
         // = 1000.
-        val timeKcal = ofHex(ints[6] + ints[5]).toString(2)
-        var distance = (if (timeKcal.length < 16) {
-            timeKcal
+        val distanceBinary = ofHex(ints[6] + ints[5]).toString(2)
+        var distance = (if (distanceBinary.length < 16) {
+            distanceBinary
         } else {
-            timeKcal.substring(1)
+            distanceBinary.substring(1)
         }).toInt(2)
         //16位且最高位为“1”时，距离乘以10
-        if (timeKcal.length >= 16) {
-            if (timeKcal.startsWith("1")) {
+        if (distanceBinary.length >= 16) {
+            if (distanceBinary.startsWith("1")) {
                 distance *= 10
             }
         }

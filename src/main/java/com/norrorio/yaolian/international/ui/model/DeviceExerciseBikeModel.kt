@@ -101,17 +101,17 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
         println("时间：$time")
 
         //距离
-        val double = "${it[6]}${it[5]}".ofHex().toString(2)
+        val distanceBinary = "${it[6]}${it[5]}".ofHex().toString(2)
         // A 16-digit binary value means the top bit is set. That bit is dropped and the remaining
         // 15 bits are scaled by 10. For example, 0x8064 gives 100 × 10 = 1000. Shorter values are
         // used as they are.
         var distance: Int
-        if (double.length < 16) {
-            distance = double.toInt(2)
+        if (distanceBinary.length < 16) {
+            distance = distanceBinary.toInt(2)
         } else {
-            val substring = double.substring(1)
+            val substring = distanceBinary.substring(1)
             distance = substring.toInt(2)
-            if (double.startsWith("1")) {
+            if (distanceBinary.startsWith("1")) {
                 distance *= 10
             }
         }

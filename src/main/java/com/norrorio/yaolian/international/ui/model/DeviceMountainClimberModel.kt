@@ -49,13 +49,13 @@ class DeviceMountainClimberModel : BaseBluetooth() {
                 // The label shows minutes′seconds″ and overwrites the H:M:S value set by
                 // sportData. For example, 125 gives "02′05″", and 100 minutes or more gives three
                 // digits.
-                val hs = tempTime / 60
-                val hours =
-                    if (hs < 10) "0" + hs.toString() else hs.toString()
-                val ss = tempTime % 60
-                val minutes =
-                    if (ss < 10) "0" + ss.toString() else ss.toString()
-                it.value = "$hours′$minutes″"
+                val minutes = tempTime / 60
+                val minuteText =
+                    if (minutes < 10) "0" + minutes.toString() else minutes.toString()
+                val seconds = tempTime % 60
+                val secondText =
+                    if (seconds < 10) "0" + seconds.toString() else seconds.toString()
+                it.value = "$minuteText′$secondText″"
             }
             if (it.id == "kcal") {
                 // The calorie text view mirrors the kcal item's current value.
@@ -255,14 +255,14 @@ class DeviceMountainClimberModel : BaseBluetooth() {
             return tempSpeed
         }
     fun deviceState(ints: Array<String?>, contentMode: ContentMode?) {
-        val distance = ofHex(ints[4] + ints[3])
+        val speed = ofHex(ints[4] + ints[3])
         val resistance = ofHex(ints[5])
         LogUtils.e("阻力："+resistance)
         val rpm = ofHex(ints[7] + ints[6])
         val heart = ofHex(ints[8])
-        val cal = ofHex(ints[10] + ints[9])
+        val watt = ofHex(ints[10] + ints[9])
         // The speed shown and uploaded comes from fields 3–4 of the state frame.
-        tempSpeed = (distance)
+        tempSpeed = speed
         contentMode?.freeTrainModeList?.forEach {
             when (it.id) {
                 "zuli" -> {
@@ -276,7 +276,7 @@ class DeviceMountainClimberModel : BaseBluetooth() {
                 }
                 "watt" -> {
                     // The watt item receives fields 9–10.
-                    it.value = cal.toString()
+                    it.value = watt.toString()
                 }
                 "speed" -> {
                     it.value = tempSpeed.toString()

@@ -80,10 +80,10 @@ class DeviceStepperModel : BaseBluetooth() {
     override fun getHardwareCourseUploadData(contentMode: ContentMode?): SeriesRecord {
         return SeriesRecord().apply {
             equipmentType = Constant.DEVICE_TYPE_STEPPER
-            val value = getValue("jili", contentMode)
-            val value2 = getValue("zuli", contentMode)
-            val value3 = getValue("xinli", contentMode)
-            val value4 = getValue("tashu", contentMode)
+            val jiliValue = getValue("jili", contentMode)
+            val zuliValue = getValue("zuli", contentMode)
+            val xinliValue = getValue("xinli", contentMode)
+            val tashuValue = getValue("tashu", contentMode)
 
             var df = 0.0f
             if (tempSpeed != 0) {
@@ -91,11 +91,11 @@ class DeviceStepperModel : BaseBluetooth() {
             }
 
             speeds = df
-            resistance = value2
-            distance = value
+            resistance = zuliValue
+            distance = jiliValue
             // A missing value becomes 0, but a non-numeric string makes toInt throw.
-            heartRate = value3?.toInt() ?: 0
-            steps = value4?.toInt() ?: 0
+            heartRate = xinliValue?.toInt() ?: 0
+            steps = tashuValue?.toInt() ?: 0
         }
     }
 
@@ -207,7 +207,7 @@ class DeviceStepperModel : BaseBluetooth() {
         val value = "时间：$runTime"
         println(value)
         //距离
-        val value2 = ofHex(ints[6] + ints[5])
+        val rawDistance = ofHex(ints[6] + ints[5])
 
         // 距离达到16位时最高位为标志位，为1时距离放大10倍
         var yuShow = 1
@@ -215,14 +215,14 @@ class DeviceStepperModel : BaseBluetooth() {
         // The binary text has no leading zeros, so it reaches 16 digits only when bit 15 is set.
         // In that case bit 15 is dropped and the remaining 15 bits are multiplied by 10. Example:
         // 0x8064 gives "1000000001100100", the low bits are 100, and the distance is 1000.
-        val timeShow = Integer.toString(value2, 2)
-        if (timeShow.length < 16) {
-            yuShow = Integer.parseInt(timeShow, 2)
+        val distanceBinary = Integer.toString(rawDistance, 2)
+        if (distanceBinary.length < 16) {
+            yuShow = Integer.parseInt(distanceBinary, 2)
         } else {
             beiShow = 10
-            val substring = timeShow.substring(1, timeShow.length)
+            val substring = distanceBinary.substring(1, distanceBinary.length)
             yuShow = Integer.parseInt(substring, 2)
-            if (!timeShow.startsWith("1")) {
+            if (!distanceBinary.startsWith("1")) {
                 beiShow = 1
             }
         }
@@ -241,21 +241,21 @@ class DeviceStepperModel : BaseBluetooth() {
         if (contentMode != null)
             // Only items whose id matches are overwritten, and a null contentMode skips the list
             // entirely.
-            for (GetCommandListModel in contentMode.freeTrainModeList.orEmpty()) {
-                when (GetCommandListModel.id) {
+            for (item in contentMode.freeTrainModeList.orEmpty()) {
+                when (item.id) {
                     "jili" -> {
                         // The distance is divided by 1000 for display, so 1000 becomes 1.
-                        GetCommandListModel.value = df.format((tempDistance / 1000.0))
+                        item.value = df.format((tempDistance / 1000.0))
                     }
                     "kcal" -> {
-                        GetCommandListModel.value = dfCalorie.format((runCalories / 10.0))
+                        item.value = dfCalorie.format((runCalories / 10.0))
                     }
                     "time" -> {
                         // runTime is in seconds and millToHMS takes milliseconds.
-                        GetCommandListModel.value = TimeUtils.millToHMS(runTime * 1000L)
+                        item.value = TimeUtils.millToHMS(runTime * 1000L)
                     }
                     "tashu" -> {
-                        GetCommandListModel.value = "$count"
+                        item.value = "$count"
                     }
                 }
             }
@@ -302,23 +302,23 @@ class DeviceStepperModel : BaseBluetooth() {
         tempSpeed = tempSpeeds
         tempWatt = tempWatts.toString()
         if (contentMode != null)
-            for (GetCommandListModel in contentMode.freeTrainModeList.orEmpty()) {
-                when (GetCommandListModel.id) {
+            for (item in contentMode.freeTrainModeList.orEmpty()) {
+                when (item.id) {
                     "zuli" -> {
                         // A resistance of 0 is shown as "--" rather than as a number.
-                        GetCommandListModel.value = if (tempZuLi == 0) "--" else tempZuLi.toString()
+                        item.value = if (tempZuLi == 0) "--" else tempZuLi.toString()
                     }
                     "tapin" -> {
-                        GetCommandListModel.value = tempTapin.toString()
+                        item.value = tempTapin.toString()
                     }
                     "xinli" -> {
-                        GetCommandListModel.value = tempHeart.toString()
+                        item.value = tempHeart.toString()
                     }
                     "watt" -> {
-                        GetCommandListModel.value = tempWatt
+                        item.value = tempWatt
                     }
                     "speed" -> {
-                        GetCommandListModel.value = df.format((tempSpeeds / 100.0))
+                        item.value = df.format((tempSpeeds / 100.0))
                     }
                 }
             }

@@ -58,14 +58,14 @@ class DeviceTreadmillModel : BaseBluetooth() {
                 val distance = byteOrigin[8] + byteOrigin[7]
                 val distanceBinary = distance.ofHex().toString(2)
                 // a full 16-bit value carries the x10 flag in its top bit
-                val double = distanceBinary.length >= 16
-                val distance2 = if (double) distanceBinary.substring(1) else distanceBinary
+                val isFull16Bit = distanceBinary.length >= 16
+                val distanceBits = if (isFull16Bit) distanceBinary.substring(1) else distanceBinary
                 // With the flag set, 0x8064 loses its top bit to give 100, which is then
                 // multiplied to 1000. 0x0064 has no flag and stays 100. The "jili" value later
                 // divides this by 1000.
-                var distance1 = distance2.toInt(2)
-                distance1 = if (double && distanceBinary.startsWith("1")) distance1 * 10 else distance1
-                println("距离:$distance1")
+                var distanceValue = distanceBits.toInt(2)
+                distanceValue = if (isFull16Bit && distanceBinary.startsWith("1")) distanceValue * 10 else distanceValue
+                println("距离:$distanceValue")
                 // Calories arrive in tenths, so a raw 1234 gives 123.4.
                 val calorie = (byteOrigin[10] + byteOrigin[9]).ofHex() / 10.0
                 println("热量:$calorie")
@@ -73,7 +73,7 @@ class DeviceTreadmillModel : BaseBluetooth() {
                 println("步数:$step")
                 val heartRate = byteOrigin[13].ofHex()
                 println("心率:$heartRate")
-                LogUtils.e("sss速度:$speed 坡度:$slope  时间:$time  距离:${distance1}  热量:${calorie}  步数:$step  心率:$heartRate")
+                LogUtils.e("sss速度:$speed 坡度:$slope  时间:$time  距离:${distanceValue}  热量:${calorie}  步数:$step  心率:$heartRate")
                 // A zero time would make the step rate divide by zero and give infinity. Returning
                 // here keeps tempSpeed, tempTime and the list at their last values.
                 if (time == 0) {
@@ -86,7 +86,7 @@ class DeviceTreadmillModel : BaseBluetooth() {
                 contentMode?.freeTrainModeList?.let { list ->
                     list.forEach { item ->
                         when (item.id) {
-                            "jili" -> item.value = df.format(distance1 / 1000.0)
+                            "jili" -> item.value = df.format(distanceValue / 1000.0)
                             "kcal" -> item.value = dfCalorie.format(calorie)
                             "podu" -> item.value = "$slope"
                             "time" -> item.value = TimeUtils.millToHMS(time * 1000L)
