@@ -30,13 +30,12 @@ object BluetoothHelper {
             .request { permissions: List<IPermission>, allGranted: Boolean ->
 
                 if (allGranted) {
-                    val train_FUNid = Constant.TRAIN_FUNID
                     val bundle = Bundle()
                     bundle.putString(Constant.DEVICE_TYPE_KEY,type)
                     // The device travels as a Parcelable under "bleDevice", and type travels under
                     // DEVICE_TYPE_KEY.
                     bundle.putParcelable("bleDevice", bleDevice)
-                    ActivityManager.startActivityBundle(activity, train_FUNid, bundle)
+                    ActivityManager.startActivityBundle(activity, Constant.TRAIN_FUNID, bundle)
                 }
             }
     }

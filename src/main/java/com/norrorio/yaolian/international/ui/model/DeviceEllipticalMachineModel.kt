@@ -96,7 +96,7 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
         // carry spaces.
         val receiveBytes = bluetoothGattCharacteristic.value
         val st = ByteUtils.toHexString(receiveBytes)
-        val hex = st.substring(1, ByteUtils.toHexString(receiveBytes).toString().length - 1)
+        val hex = st.substring(1, ByteUtils.toHexString(receiveBytes).length - 1)
         val split: List<String> = hex.split(",".toRegex()).dropLastWhile { it.isEmpty() }
         val order = split.toTypedArray()
         // A 0x42 device-state frame has 15 fields: 02 start, 42 type, and 03 end at field 14.
@@ -138,7 +138,7 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
     fun sportData(ints: Array<String>, contentMode: ContentMode?) {
 
         //计算FCS分验和并验证
-        var count = 0
+        var receivedFcs = 0
         // The checksum XORs every field after the start byte, up to but not including the checksum
         // field. For 13 fields that is fields 1..10, compared with field 11.
         val jiaoRange = ints.size - 2
@@ -146,19 +146,18 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
         for (i in 1 until jiaoRange) {
             jiaoYan = jiaoYan xor ints[i].toInt(16)
         }
-        count = ints[ints.size - 2].toInt(16)
-        LogUtils.e("FCS校验成功：" + (count == jiaoYan))
+        receivedFcs = ints[ints.size - 2].toInt(16)
+        LogUtils.e("FCS校验成功：" + (receivedFcs == jiaoYan))
 
         //时间
-        val time = (ints[4] + ints[3])
-        val temp: Int = ofHex(time)
-        println("时间：" + temp)
+        val time: Int = ofHex(ints[4] + ints[3])
+        println("时间：" + time)
 
 
         //第一位如果为1就乘以10
         var juli_temp = ofHex((ints[6] + ints[5])).toString(2)
         var distance = if (juli_temp.length < 16) {
-            juli_temp.substring(0).toInt(2)
+            juli_temp.toInt(2)
         } else if (juli_temp.startsWith("1")) {
             juli_temp.substring(1).toInt(2) * 10
         } else {
@@ -168,9 +167,9 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
         var calorie = ofHex((ints[8] + ints[7]))
         var num = ofHex((ints[10] + ints[9]))
 
-        LogUtils.e("时间：${temp}   距离：${distance}   热量：${calorie}   计数：${num}")
+        LogUtils.e("时间：${time}   距离：${distance}   热量：${calorie}   计数：${num}")
 
-        tempTime = temp
+        tempTime = time
         tempDistance = distance
         // Calories arrive in tenths: a raw 123 becomes 12.3.
         tempCalorie=dfCalorie.format(calorie / 10.0)
@@ -224,8 +223,8 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
         // watt in 9-10, slope in 11.
         val suduStr = ints[4] + ints[3]
         val sudu: Int = ofHex(suduStr)
-        val zulistr: Int = ofHex(ints[5])
-        LogUtils.e("阻力：" + zulistr)
+        val zuli: Int = ofHex(ints[5])
+        LogUtils.e("阻力：" + zuli)
 
         val tapinStr = ints[7] + ints[6]
         val tapinNum: Int = ofHex(tapinStr)
@@ -250,7 +249,7 @@ class DeviceEllipticalMachineModel : BaseBluetooth() {
         contentMode?.freeTrainModeList?.forEach {
             when(it.id){
                 "zuli" ->{
-                    it.value = zulistr.toString()
+                    it.value = zuli.toString()
                 }
                 "speed" ->{
                     it.value = df.format(tempSpeed / 100.0)

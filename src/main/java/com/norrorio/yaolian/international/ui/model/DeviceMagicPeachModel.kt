@@ -77,9 +77,9 @@ class DeviceMagicPeachModel : BaseBluetooth() {
     override fun getHardwareCourseUploadData(contentMode: ContentMode?): SeriesRecord {
         val record = SeriesRecord().apply {
             equipmentType = Constant.DEVICE_TYPE_MAGIC_PEACH
-            weight = getValue("weight", contentMode)?.trim()?.toString() ?: "0"
+            weight = getValue("weight", contentMode)?.trim() ?: "0"
             // toInt throws on text that is not a whole number, such as "3.5".
-            counts = getValue("cishu", contentMode)?.trim()?.toString()?.toInt() ?: 0
+            counts = getValue("cishu", contentMode)?.trim()?.toInt() ?: 0
         }
         return record
     }
@@ -91,16 +91,15 @@ class DeviceMagicPeachModel : BaseBluetooth() {
             // text.
             seconds =
                 TimeUtils.hMSToSecond(
-                    getValue("time", contentMode)?.trim()?.toString() ?: "0"
+                    getValue("time", contentMode)?.trim() ?: "0"
                 ).toInt()
             calorie =
-                getValue("kcal", contentMode)?.trim()?.toString()?.toDouble() ?: 0.0
-            rpm = ""
+                getValue("kcal", contentMode)?.trim()?.toDouble() ?: 0.0
             rpm = ""
             distance = "0"
             power = "0"
             resistance = "0"
-            this.weight = getValue("weight", contentMode)?.trim()?.toString() ?: "0"
+            this.weight = getValue("weight", contentMode)?.trim() ?: "0"
             // Counts come from the last 201 frame, not from the list.
             counts = count
         }
@@ -133,37 +132,37 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         val readBuffer: ByteArray = it.value
         val readMessage = String(readBuffer)
         LogUtils.e("接收数据：$readMessage")
-        val demo = MagicPeachModel.parse(readMessage) ?: return
-        when (demo.code) {
+        val model = MagicPeachModel.parse(readMessage) ?: return
+        when (model.code) {
             // With status 0, the weight cell shows App.power rather than a value from this frame.
             104 -> {
-                if (demo.status == 0) {
+                if (model.status == 0) {
                     updateUi("weight", App.power.toString(), contentMode, dataBinding)
                 }
             }
             111 -> {
                 //回复设备信息
-                val sn = String.format("{\"code\":104,\"sn\":\"%s\",\"power\":%d}", App.deviceSn, App.power)
-                write(contentMode, sn)
+                val cmd = String.format("{\"code\":104,\"sn\":\"%s\",\"power\":%d}", App.deviceSn, App.power)
+                write(contentMode, cmd)
             }
             102 -> {
                 //体脂秤
-                updateUi("BONE", demo.bone.toString(), contentMode, dataBinding)
-                updateUi("FAT", demo.fat.toString(), contentMode, dataBinding)
+                updateUi("BONE", model.bone.toString(), contentMode, dataBinding)
+                updateUi("FAT", model.fat.toString(), contentMode, dataBinding)
             }
 
             202 -> {
                 //称重
-                updateUi("weight", demo.power.toString(), contentMode, dataBinding)
+                updateUi("weight", model.power.toString(), contentMode, dataBinding)
             }
             201 -> {
                 //称重+计数
-                updateUi("weight", demo.power.toString(), contentMode, dataBinding)
+                updateUi("weight", model.power.toString(), contentMode, dataBinding)
                 val baseQuickAdapter = dataBinding.recylerView.adapter as BaseQuickAdapter<*, *>
                 baseQuickAdapter.headerLayout?.findViewById<TextView>(R.id.tv_speed)?.text =
-                    "${demo.count} "
+                    "${model.count} "
                 // Stored so updateUploadData can send it.
-                count = demo.count
+                count = model.count
             }
             else -> {
                 LogUtils.i(
@@ -204,16 +203,16 @@ class DeviceMagicPeachModel : BaseBluetooth() {
         val readBuffer: ByteArray = it.value
         val readMessage = String(readBuffer)
         LogUtils.e("接收数据：$readMessage")
-        val demo = MagicPeachModel.parse(readMessage) ?: return
-        when (demo.code) {
+        val model = MagicPeachModel.parse(readMessage) ?: return
+        when (model.code) {
             202 -> {
                 //称重
-                updateUi2("weight", demo.power.toString(), contentMode, dataBinding)
+                updateUi2("weight", model.power.toString(), contentMode, dataBinding)
             }
             201 -> {
                 //称重+计数
-                updateUi2("weight", demo.power.toString(), contentMode, dataBinding)
-                updateUi2("cishu", demo.count.toString(), contentMode, dataBinding)
+                updateUi2("weight", model.power.toString(), contentMode, dataBinding)
+                updateUi2("cishu", model.count.toString(), contentMode, dataBinding)
             }
 
             else -> {

@@ -137,8 +137,7 @@ class DeviceRowingMachineModel : BaseBluetooth() {
         // XORs fields 1 through size-3 and compares the result with field size-2. A mismatch is
         // only logged, and parsing still goes on.
         for (i in 1 until ints.size - 2) {
-            val `val` = if (ints[i] == null) null else ints[i].toInt(16)
-            check = check xor (`val`!!)
+            check = check xor ints[i].toInt(16)
         }
         val receivedCheck =
             if (ints[ints.size - 2] == null) null else ints[ints.size - 2].toInt(16)

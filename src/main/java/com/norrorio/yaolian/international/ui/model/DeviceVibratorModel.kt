@@ -150,25 +150,21 @@ class DeviceVibratorModel : BaseBluetooth() {
 
         // Multi-byte values arrive low byte first, so the higher index is put in front; for
         // example, 10 then 02 gives "0210", which is 528.
-        val hex1 = ints[4] + ints[3]
-        val time: Int = hex1.ofHex()
+        val time: Int = (ints[4] + ints[3]).ofHex()
         println("时间：$time")
 
-        val hex2 = ints[6] + ints[5]
-        val leaveHex = hex2.ofHex().toString(2)
+        val distanceBinary = (ints[6] + ints[5]).ofHex().toString(2)
         // A full 16-bit value uses its top bit as a x10 flag for the distance
-        val isShortBit = leaveHex.length < 16
+        val isShortBit = distanceBinary.length < 16
         // toString(2) has no leading zeros, so only a value with the top bit set reaches 16
         // digits. For 0x8032 the top bit is dropped, leaving 50, and the distance becomes 500.
-        val unHexD = if (isShortBit) leaveHex else leaveHex.substring(1)
+        val unHexD = if (isShortBit) distanceBinary else distanceBinary.substring(1)
         val originalDistance = unHexD.toInt(2)
         val distance =
-            if (!isShortBit && leaveHex.startsWith("1")) originalDistance * 10 else originalDistance
+            if (!isShortBit && distanceBinary.startsWith("1")) originalDistance * 10 else originalDistance
 
-        val hex3 = ints[8] + ints[7]
-        val hex4 = ints[10] + ints[9]
-        val calorie: Int = hex3.ofHex()
-        val counts: Int = hex4.ofHex()
+        val calorie: Int = (ints[8] + ints[7]).ofHex()
+        val counts: Int = (ints[10] + ints[9]).ofHex()
         LogUtils.e("时间：$time   距离：$distance   热量：$calorie   计数：$counts")
         tempTime = time
         // Calorie arrives in tenths; a raw value of 123 becomes 12.3 before formatting.
@@ -184,16 +180,13 @@ class DeviceVibratorModel : BaseBluetooth() {
     }
 
     fun deviceState(ints: Array<String>, contentMode: ContentMode?) {
-        val hex1 = ints[4] + ints[3]
-        val ziJi = hex1.ofHex()
+        val ziJi = (ints[4] + ints[3]).ofHex()
 
-        val hex5 = ints[5]
-        val zuLi: Int = hex5.ofHex()
+        val zuLi: Int = ints[5].ofHex()
         LogUtils.e("阻力：$zuLi")
 
         val rpm = (ints[7] + ints[6]).ofHex()
-        val hex2 = ints[8]
-        val xinLv = hex2.ofHex()
+        val xinLv = ints[8].ofHex()
 
         val gl = (ints[10] + ints[9]).ofHex()
 

@@ -157,7 +157,7 @@ class Jimobluetooth : BaseBluetooth() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        LogUtils.e("    " + java.lang.String.format(
+                        LogUtils.e("    " + String.format(
                             "ssssss收到设备通知数据: %s",
                             ByteUtils.toHexString(it.value)
                         ))
