@@ -440,14 +440,14 @@ class EquipmentClient {
                             // by 10. Example: 0x0064 gives 100, which is 0.1. 0x8064 gives
                             // "1000000001100100", drops the first bit to get 100, then ×10 = 1000,
                             // which is 1.0.
-                            val haf = ofHex(tempDistanceStr).toString(2)
-                            val distance = if (haf.length < 16) {
-                                haf.toInt(2)
+                            val distanceBinary = ofHex(tempDistanceStr).toString(2)
+                            val distance = if (distanceBinary.length < 16) {
+                                distanceBinary.toInt(2)
                             } else {
-                                if (haf.startsWith("1")) {
-                                    haf.substring(1).toInt(2) * 10
+                                if (distanceBinary.startsWith("1")) {
+                                    distanceBinary.substring(1).toInt(2) * 10
                                 } else {
-                                    haf.substring(1).toInt(2)
+                                    distanceBinary.substring(1).toInt(2)
                                 }
                             }
                             val calorieStr = " " + split[8] + split[7]
@@ -586,16 +586,16 @@ class EquipmentClient {
                             // first.
                             val time = ofHex(" " + split[6] + split[5])
                             val tempDistanceStr = " " + split[8] + split[7]
-                            val haf = ofHex(tempDistanceStr).toString(2)
+                            val distanceBinary = ofHex(tempDistanceStr).toString(2)
                             // Same distance encoding as the universal 0x43 frame: bit 15 set means
                             // the lower 15 bits ×10.
-                            val distance = if (haf.length < 16) {
-                                haf.toInt(2)
+                            val distance = if (distanceBinary.length < 16) {
+                                distanceBinary.toInt(2)
                             } else {
-                                if (haf.startsWith("1")) {
-                                    haf.substring(1).toInt(2) * 10
+                                if (distanceBinary.startsWith("1")) {
+                                    distanceBinary.substring(1).toInt(2) * 10
                                 } else {
-                                    haf.substring(1).toInt(2)
+                                    distanceBinary.substring(1).toInt(2)
                                 }
                             }
                             val calorie = ofHex(" " + split[10] + split[9])

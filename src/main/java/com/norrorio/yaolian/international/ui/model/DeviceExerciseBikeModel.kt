@@ -160,7 +160,7 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
 
         val resistance = it[5].ofHex()
         // Bytes 6 and 7 fill the "tapin" field.
-        val code = "${it[7]}${it[6]}".ofHex()
+        val cadence = "${it[7]}${it[6]}".ofHex()
         val rate = it[8].ofHex()
         val watt = "${it[10]}${it[9]}".ofHex()
         LogUtils.e("阻力：$resistance   心率：$rate   功率：$watt   ")
@@ -188,7 +188,7 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
                     }
                     "tapin"->{
                         //踏频
-                        it.value=code.toString()
+                        it.value=cadence.toString()
                     }
                 }
             }

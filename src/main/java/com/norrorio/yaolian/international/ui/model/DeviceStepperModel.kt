@@ -199,8 +199,8 @@ class DeviceStepperModel : BaseBluetooth() {
                 FCS = FCS xor Integer.valueOf(ints[a], 16)
             }
         }
-        val nextCountCrc = Integer.valueOf(ints[ints.size - 2], 16)
-        LogUtils.e("FCS校验成功：" + (nextCountCrc == FCS))
+        val receivedFcs = Integer.valueOf(ints[ints.size - 2], 16)
+        LogUtils.e("FCS校验成功：" + (receivedFcs == FCS))
 
         //时间(秒)
         var runTime = ofHex(ints[4] + ints[3])

@@ -195,7 +195,7 @@ class Jimobluetooth : BaseBluetooth() {
     private fun deviceStateData(arr: Array<String>, mode: ContentMode?) {
         // Byte pairs are joined with the higher index first, so arr[4] is the high byte and arr[3]
         // the low byte.
-        val gearMax = ofHex(arr[4] + arr[3])
+        val rawSpeed = ofHex(arr[4] + arr[3])
         LogUtils.e("阻力：${ofHex(arr[5])}")
         val speed = ofHex(arr[7] + arr[6])
         val heartbeat = ofHex(arr[8])
@@ -207,8 +207,8 @@ class Jimobluetooth : BaseBluetooth() {
                 }
             }
         }
-        // gearMax is scaled down by 100, e.g. 250 becomes 2.5.
-        uploadDeviceDataModel.speeds = gearMax.toFloat() / 100
+        // rawSpeed is scaled down by 100, e.g. 250 becomes 2.5.
+        uploadDeviceDataModel.speeds = rawSpeed.toFloat() / 100
         uploadDeviceDataModel.rpm = speed.toString()
         uploadDeviceDataModel.heartRate = heartbeat
     }
