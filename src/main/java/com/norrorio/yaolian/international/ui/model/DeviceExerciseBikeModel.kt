@@ -238,10 +238,10 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
 
         //设备状态通知
         if (ss.size == 15) {
-            val type = ss[0].trim()
-            val eq = ss[1].trim()
-            val drive = ss[14].trim()
-            if (type == "02" && eq == "42" && drive == "03") {
+            val start = ss[0].trim()
+            val command = ss[1].trim()
+            val stop = ss[14].trim()
+            if (start == "02" && command == "42" && stop == "03") {
                 val tempSs = arrayOfNulls<String>(ss.size)
                 ss.indices.forEach {
                     tempSs[it] = ss[it].trim()
@@ -259,11 +259,11 @@ class DeviceExerciseBikeModel:BaseBluetooth() {
 
         //运动状态数据
         if (ss.size == 13) {
-            val type = ss[0].trim()
-            val eq = ss[1].trim()
-            val string = ss[2].trim()
-            val drive = ss[12].trim()
-            if (type == "02" && eq == "43" && string == "01" && drive == "03") {
+            val start = ss[0].trim()
+            val command = ss[1].trim()
+            val status = ss[2].trim()
+            val stop = ss[12].trim()
+            if (start == "02" && command == "43" && status == "01" && stop == "03") {
                 val tempSs = arrayOfNulls<String>(ss.size)
                 ss.indices.forEach {
                     tempSs[it] = ss[it].trim()

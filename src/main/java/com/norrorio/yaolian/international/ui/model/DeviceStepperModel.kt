@@ -85,12 +85,12 @@ class DeviceStepperModel : BaseBluetooth() {
             val xinliValue = getValue("xinli", contentMode)
             val tashuValue = getValue("tashu", contentMode)
 
-            var df = 0.0f
+            var speedValue = 0.0f
             if (tempSpeed != 0) {
-                df = (tempSpeed) / 100F
+                speedValue = (tempSpeed) / 100F
             }
 
-            speeds = df
+            speeds = speedValue
             resistance = zuliValue
             distance = jiliValue
             // A missing value becomes 0, but a non-numeric string makes toInt throw.
@@ -101,11 +101,11 @@ class DeviceStepperModel : BaseBluetooth() {
 
     override fun updateUploadData(contentMode: ContentMode?) {
         uploadDeviceDataModel.equipmentType = Constant.DEVICE_TYPE_STEPPER
-        var df = 0.0f
+        var speedValue = 0.0f
         if (tempSpeed != 0) {
-            df = (tempSpeed) / 100F
+            speedValue = (tempSpeed) / 100F
         }
-        uploadDeviceDataModel.speeds = df
+        uploadDeviceDataModel.speeds = speedValue
 
         uploadDeviceDataModel.distance = getValue("jili", contentMode)
         uploadDeviceDataModel.calorie = getValue("kcal", contentMode)?.toDouble() ?: 0.0
