@@ -107,7 +107,7 @@ class ActionDetailActivity : BaseActivity<ActionDetailViewModel, ActivityActionD
                             data = mViewModel.seriesDetailLiveData.value?.videos?.map { video -> Gson().toJson(video) }?.let { ArrayList(it) } ?: arrayListOf(),
                             courseId = courseId,
                             courseName = courseName,
-                            seriesDetai = mViewModel.seriesDetailLiveData.value!!,
+                            seriesDetail = mViewModel.seriesDetailLiveData.value!!,
                             bleDevice = equipment
                         )
                     } else {
@@ -124,7 +124,7 @@ class ActionDetailActivity : BaseActivity<ActionDetailViewModel, ActivityActionD
                                     equipmentTypeId = App.currentEquipmentDevice?.id ?: 0,
                                     duli = false,
                                     data = mViewModel.seriesDetailLiveData.value?.videos?.map { video -> Gson().toJson(video) }?.let { ArrayList(it) } ?: arrayListOf(),
-                                    seriesDetai = mViewModel.seriesDetailLiveData.value!!,
+                                    seriesDetail = mViewModel.seriesDetailLiveData.value!!,
                                     seriesDetailsRecord = seriesDetailsRecord!!,
                                     bleDevice = equipment
                                 )

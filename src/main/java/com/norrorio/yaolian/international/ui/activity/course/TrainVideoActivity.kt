@@ -79,7 +79,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
             courseId: String = "",//训练课程id
             courseName: String = "",//训练课程名称
             seriesDetailsRecord: SeriesDetailsRecord? = null,//主课程
-            seriesDetai: ActionCourseDetails,
+            seriesDetail: ActionCourseDetails,
         ) {
             // The activity is started only from the second callback; the first one does nothing.
             PermissionUtil.checkBluetoothPermission(activity, {
@@ -92,7 +92,7 @@ class TrainVideoActivity : BaseActivity<TrainVideoModel, ActivityTrainVideoBindi
                         putExtra("courseId", courseId)
                         putExtra("courseName", courseName)
                         putExtra("seriesDetailsRecord", seriesDetailsRecord)
-                        putExtra("seriesDetai", seriesDetai)
+                        putExtra("seriesDetai", seriesDetail)
                         // Each entry must be a Video serialized as JSON; initView parses them back
                         // with Gson.
                         putStringArrayListExtra("data", data)
